@@ -1,0 +1,100 @@
+package com.sollaro.ctms_drivers.bases;
+
+import android.content.Context;
+
+import com.sollaro.ctms_drivers.common.BaseBean;
+import com.sollaro.ctms_drivers.tools.JsonUtils;
+import com.sollaro.ctms_drivers.tools.T;
+import com.lzy.okgo.model.HttpParams;
+
+public class BasePresenterImpl implements BasePresenter, BaseModel.OnBaseModelListener<String> {
+    private BaseModel model;
+    private Context mContext;
+    private BaseView view;
+
+    public BasePresenterImpl(Context context, BaseView view, BaseModel model) {
+        this.view = view;
+        this.model = model;
+        this.mContext = context;
+    }
+
+    @Override // com.sollaro.ctms_drivers.bases.BasePresenter
+    public void getPostData(String nameSpace, HttpParams params, int type) {
+        this.model.postNetData(nameSpace, params, this, type);
+    }
+
+    @Override // com.sollaro.ctms_drivers.bases.BasePresenter
+    public void getData(String url, HttpParams params, int type) {
+        this.model.getNetData(url, params, this, type);
+    }
+
+    @Override // com.sollaro.ctms_drivers.bases.BasePresenter
+    public void onDestroy() {
+        this.view = null;
+    }
+
+    @Override // com.sollaro.ctms_drivers.bases.BaseModel.OnBaseModelListener
+    public void success(String bean) {
+        BaseBean baseBean;
+        try {
+            baseBean = JsonUtils.GsonToBean(bean, BaseBean.class);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+        if (!baseBean.resp.returnCode.equals("SUCCESS")) {
+            T.showShort(this.mContext, baseBean.resp.message);
+            failed("");
+        } else if (this.view != null) {
+            this.view.success(bean);
+        }
+    }
+
+    @Override // com.sollaro.ctms_drivers.bases.BaseModel.OnBaseModelListener
+    public void refresh(String bean) {
+        BaseBean baseBean;
+        try {
+            baseBean = JsonUtils.GsonToBean(bean, BaseBean.class);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+        if (!baseBean.resp.returnCode.equals("SUCCESS")) {
+            T.showShort(this.mContext, baseBean.resp.message);
+            failed("");
+        } else if (this.view != null) {
+            this.view.refresh(bean);
+        }
+    }
+
+    @Override // com.sollaro.ctms_drivers.bases.BaseModel.OnBaseModelListener
+    public void loadMore(String bean) {
+        BaseBean baseBean;
+        try {
+            baseBean = JsonUtils.GsonToBean(bean, BaseBean.class);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+        if (!baseBean.resp.returnCode.equals("SUCCESS")) {
+            T.showShort(this.mContext, baseBean.resp.message);
+            failed("");
+        } else if (this.view != null) {
+            this.view.loadMore(bean);
+        }
+    }
+
+    @Override // com.sollaro.ctms_drivers.bases.BaseModel.OnBaseModelListener
+    public void failed(String bean) {
+        if (this.view != null) {
+            this.view.failed(bean);
+        }
+    }
+
+    @Override // com.sollaro.ctms_drivers.bases.BaseModel.OnBaseModelListener
+    public void others(String bean, int type) {
+        if (this.view != null) {
+            this.view.others(bean, type);
+        }
+    }
+}

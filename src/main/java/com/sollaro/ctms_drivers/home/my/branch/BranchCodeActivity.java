@@ -1,0 +1,127 @@
+package com.sollaro.ctms_drivers.home.my.branch;
+
+import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.sollaro.ctms_drivers.R;
+import com.sollaro.ctms_drivers.bases.BaseModelImpl;
+import com.sollaro.ctms_drivers.bases.BasePresenterImpl;
+import com.sollaro.ctms_drivers.bases.BaseViewLoadingAndRefresh;
+import com.sollaro.ctms_drivers.bases.BasesActivity;
+import com.sollaro.ctms_drivers.tools.JsonUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import java.util.List;
+
+public class BranchCodeActivity extends BasesActivity implements BaseViewLoadingAndRefresh<String> {
+
+    public static final int BRANCH_CODES = 119;
+
+    @BindView(R.id.recycler_view)
+    RecyclerView mRecyclerView;
+
+    @BindView(R.id.swipe_refresh)
+    SwipeRefreshLayout mSwipeRefreshLayout;
+
+    private int page = 1;
+
+    private BasePresenterImpl mPresenter;
+
+    private BranchCodeAdapter mBranchCodeAdapter;
+
+    @Override
+    protected int getContentViewX() {
+        return R.layout.activity_branch_code;
+    }
+
+    @Override
+    protected void initView() {
+        appBar("机构");
+        setRecycleViewLayoutManager(mRecyclerView);
+        mPresenter = new BasePresenterImpl(this, this, new BaseModelImpl());
+        mParams.clear();
+        mParams.put("page", page, new boolean[0]);
+        mPresenter.getPostData("http://ctms.example/api/v1/branch/list", mParams, 0);
+    }
+
+    @Override
+    public void success(String bean) {
+        if (!isFinishing()) {
+            BranchCodeBean branchCodeBean = JsonUtils.GsonToBean(bean, BranchCodeBean.class);
+            List<BranchCodeBean.ListBean> list = branchCodeBean.resp.list;
+            mBranchCodeAdapter = new BranchCodeAdapter(list);
+            mRecyclerView.setAdapter(mBranchCodeAdapter);
+            mBranchCodeAdapter.setOnLoadMoreListener(this, mRecyclerView);
+            mBranchCodeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                @Override
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                    List<BranchCodeBean.ListBean> list = adapter.getData();
+                    BranchCodeBean.ListBean bean = list.get(position);
+                    Intent intent = new Intent();
+                    intent.putExtra("bean", bean);
+                    setResult(BRANCH_CODES, intent);
+                    finish();
+                }
+            });
+            if (branchCodeBean.resp.totalPages <= page) {
+                mBranchCodeAdapter.loadMoreEnd();
+            }
+        }
+    }
+
+    @Override
+    public void refresh(String bean) {
+        if (!isFinishing()) {
+            BranchCodeBean branchCodeBean = JsonUtils.GsonToBean(bean, BranchCodeBean.class);
+            List<BranchCodeBean.ListBean> list = branchCodeBean.resp.list;
+            mBranchCodeAdapter.setNewData(list);
+            if (branchCodeBean.resp.totalPages <= page) {
+                mBranchCodeAdapter.loadMoreEnd();
+            }
+        }
+    }
+
+    @Override
+    public void loadMore(String bean) {
+        if (!isFinishing()) {
+            BranchCodeBean branchCodeBean = JsonUtils.GsonToBean(bean, BranchCodeBean.class);
+            List<BranchCodeBean.ListBean> list = branchCodeBean.resp.list;
+            mBranchCodeAdapter.addData(list);
+            if (branchCodeBean.resp.totalPages <= page) {
+                mBranchCodeAdapter.loadMoreEnd();
+            } else {
+                mBranchCodeAdapter.loadMoreComplete();
+            }
+        }
+    }
+
+    @Override
+    public void failed(String content) {
+
+    }
+
+    @Override
+    public void others(String bean, int type) {
+
+    }
+
+    @Override
+    public void onLoadMoreRequested() {
+        page += 1;
+        mParams.clear();
+        mParams.put("page", page, new boolean[0]);
+        mPresenter.getPostData("http://ctms.example/api/v1/branch/list", mParams, 2);
+    }
+
+    @Override
+    public void onRefresh() {
+        page = 1;
+        mParams.clear();
+        mParams.put("page", page, new boolean[0]);
+        mPresenter.getPostData("http://ctms.example/api/v1/branch/list", mParams, 1);
+    }
+}

@@ -1,0 +1,192 @@
+package com.sollaro.ctms_drivers.home.my.login_register;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.sollaro.ctms_drivers.R;
+import com.sollaro.ctms_drivers.bases.BaseModelImpl;
+import com.sollaro.ctms_drivers.bases.BasePresenterImpl;
+import com.sollaro.ctms_drivers.bases.BaseView;
+import com.sollaro.ctms_drivers.bases.BasesActivity;
+import com.sollaro.ctms_drivers.common.UrlContent;
+import com.sollaro.ctms_drivers.tools.JsonUtils;
+import com.sollaro.ctms_drivers.tools.TextUtil;
+
+import java.util.concurrent.TimeUnit;
+
+import rx.Observable;
+import rx.Observer;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.functions.Func1;
+
+/**
+ * 忘记密码
+ */
+public class ForgetActivity extends BasesActivity implements BaseView<String> {
+
+
+    @BindView(R.id.et_phone)
+    EditText et_phone;
+    @BindView(R.id.et_verification)
+    EditText et_verification;
+    @BindView(R.id.et_password)
+    EditText et_password;
+    @BindView(R.id.et_password2)
+    EditText et_password2;
+    @BindView(R.id.tv_verification)
+    TextView tv_verification;
+
+
+    private int i = 60;
+
+    //短信验证码
+    private String mVerifyCode;
+    private String mSessionId;
+
+    private Subscription mSubscribe;
+    private BasePresenterImpl mPresenter;
+
+    @Override
+    protected int getContentViewX() {
+        return R.layout.activity_forget;
+    }
+
+
+    @Override
+    protected void initView() {
+        appBar("找回密码");
+        mPresenter = new BasePresenterImpl(this, this, new BaseModelImpl());
+    }
+
+
+    @Override
+    @OnClick({R.id.tv_reset, R.id.tv_verification})
+    public void onClick(View v) {
+        super.onClick(v);
+        switch (v.getId()) {
+            case R.id.tv_reset: {
+                String phone = et_phone.getText().toString().trim();
+                if (!TextUtil.isMobile(phone)) {
+                    toastShow("请输入正确手机号");
+                    return;
+                }
+                String verification = et_verification.getText().toString().trim();
+                if (TextUtils.isEmpty(verification) || !verification.equals(mVerifyCode)) {
+                    toastShow("验证码不正确");
+                    return;
+                }
+                String password = et_password.getText().toString().trim();
+                String password2 = et_password2.getText().toString().trim();
+                if (TextUtils.isEmpty(password) || password.length() < 6 || TextUtils.isEmpty(password2) || password2.length() < 6) {
+                    toastShow("密码长度不得少于6位");
+                    return;
+                }
+                if (!password.equals(password2)) {
+                    toastShow("两次密码输入不一致");
+                    return;
+                }
+                showDialog();
+                mParams.clear();
+                mParams.put("newPwd", password);
+                mParams.put("phone", phone);
+                mParams.put("sessionId", mSessionId);
+                mParams.put("verifyCode", verification);
+                mPresenter.getPostData("http://api.logistics.example/api/v1/user/retrievePassword", mParams, 1);
+            }
+            break;
+            case R.id.tv_verification: {
+                final String phone = et_phone.getText().toString().trim();
+                if (!TextUtil.isMobile(phone)) {
+                    toastShow("请输入正确手机号");
+                    return;
+                }
+                mSubscribe = Observable.interval(0, 1, TimeUnit.SECONDS)
+                        .take(i + 1)
+                        //0 到 i + 1
+                        .map(new Func1<Long, Long>() {
+                            @Override
+                            public Long call(Long aLong) {
+                                return i - aLong;
+                            }
+                        })
+                        .doOnSubscribe(new Action0() {
+                            @Override
+                            public void call() {
+                                //当事件被订阅时 , 发送用户 发送验证码
+                                tv_verification.setClickable(false);
+                                mParams.clear();
+                                mParams.put("from", "findpwd");
+                                mParams.put("phone", phone);
+                                mParams.put("branchCode", UrlContent.BRANCH_CODE);
+                                mPresenter.getPostData("http://api.logistics.example/api/v1/sms/verifyCodeSend", mParams, 0);
+                            }
+                        })
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Observer<Long>() {
+                            @Override
+                            public void onCompleted() {
+                                tv_verification.setClickable(true);
+                                tv_verification.setText("验证码");
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+
+                            }
+
+                            @Override
+                            public void onNext(Long aLong) {
+                                tv_verification.setText("" + aLong);
+                            }
+                        });
+            }
+            break;
+        }
+    }
+
+    @Override
+    public void success(String bean) {
+        SmsBean smsBean = JsonUtils.GsonToBean(bean, SmsBean.class);
+        SmsBean.RespBean.ObjBean obj = smsBean.resp.obj;
+        mVerifyCode = obj.verifyCode;
+        mSessionId = obj.sessionId;
+    }
+
+    @Override
+    public void refresh(String bean) {
+        hideDialog();
+        finish();
+    }
+
+    @Override
+    public void loadMore(String bean) {
+
+    }
+
+    @Override
+    public void failed(String content) {
+        hideDialog();
+    }
+
+    @Override
+    public void others(String bean, int type) {
+
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        if (mSubscribe != null && !mSubscribe.isUnsubscribed())
+            mSubscribe.unsubscribe();
+        super.onDestroy();
+    }
+
+
+}

@@ -1,0 +1,26 @@
+package com.sollaro.ctms_drivers.home.my.team_car;
+
+import com.contrarywind.interfaces.IPickerViewData;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class StringConfigBean implements Serializable{
+
+    public List<ArrayListBean> ArrayList;
+
+    public static class ArrayListBean implements IPickerViewData{
+
+        public String codetype;
+        public String name;
+        public String code;
+        public String remark;
+        public int id;
+
+        @Override
+        public String getPickerViewText() {
+            return name;
+        }
+    }
+
+}

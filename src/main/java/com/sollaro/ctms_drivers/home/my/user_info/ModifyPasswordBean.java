@@ -1,0 +1,12 @@
+package com.sollaro.ctms_drivers.home.my.user_info;
+
+import java.io.Serializable;
+
+public class ModifyPasswordBean implements Serializable{
+    public String newPassword ,oldPassword ;
+
+    public ModifyPasswordBean(String oldPassword, String newPassword) {
+        this.oldPassword = oldPassword;
+        this.newPassword = newPassword;
+    }
+}

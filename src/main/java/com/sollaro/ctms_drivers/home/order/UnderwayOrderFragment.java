@@ -1,0 +1,341 @@
+package com.sollaro.ctms_drivers.home.order;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.sollaro.ctms_drivers.R;
+import com.sollaro.ctms_drivers.bases.BaseModelImpl;
+import com.sollaro.ctms_drivers.bases.BasePresenterImpl;
+import com.sollaro.ctms_drivers.bases.BaseViewLoadingAndRefresh;
+import com.sollaro.ctms_drivers.bases.BasesFragment;
+import com.sollaro.ctms_drivers.common.BaseBean;
+import com.sollaro.ctms_drivers.common.UrlContent;
+import com.sollaro.ctms_drivers.home.get_order.LCL_shipping.LCLShippingActivity;
+import com.sollaro.ctms_drivers.home.get_order.depart.OrderDistributionActivity;
+import com.sollaro.ctms_drivers.home.get_order.order_get.OrderConfirmationActivity;
+import com.sollaro.ctms_drivers.home.get_order.pay.ConfirmFreightActivity;
+import com.sollaro.ctms_drivers.home.order.abnormal.AbnormalActivity;
+import com.sollaro.ctms_drivers.home.order.designated_driver.DesignatedDriverActivity;
+import com.sollaro.ctms_drivers.home.order.designated_driver.DriverBean;
+import com.sollaro.ctms_drivers.home.order.designated_driver.TeamDriverActivity;
+import com.sollaro.ctms_drivers.home.order.evaluate.EvaluateActivity;
+import com.sollaro.ctms_drivers.home.order.order_info.OrderInfoActivity;
+import com.sollaro.ctms_drivers.tools.JsonUtils;
+import com.sollaro.ctms_drivers.tools.RxBus;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import java.util.List;
+
+public class UnderwayOrderFragment extends BasesFragment implements BaseViewLoadingAndRefresh<String> {
+
+    private static class Instance{
+        static UnderwayOrderFragment mUnderwayOrderFragment = new UnderwayOrderFragment();
+    }
+
+    public static UnderwayOrderFragment getInstance(){
+        return Instance.mUnderwayOrderFragment;
+    }
+
+    @BindView(R.id.swipe_refresh) SwipeRefreshLayout mSwipeRefreshLayout;
+
+    @BindView(R.id.recycler_view) RecyclerView mRecyclerView;
+
+    private int page = 1;
+
+    private AllOrderAdapter mAllOrderAdapter;
+
+    private BasePresenterImpl mPresenter;
+
+    private String mCode;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_all_order;
+    }
+
+    @Override
+    public void initView() {
+        mSwipeRefreshLayout.setOnRefreshListener(this);
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        mRecyclerView.setLayoutManager(layoutManager);
+        mPresenter = new BasePresenterImpl(mContext,this,new BaseModelImpl());
+    }
+
+    @Override
+    public void success(String bean) {
+        OrderListBean orderListBean = JsonUtils.GsonToBean(bean, OrderListBean.class);
+        List<OrderListBean.ListBean> list = orderListBean.resp.list;
+        mAllOrderAdapter = new AllOrderAdapter(list);
+        mRecyclerView.setAdapter(mAllOrderAdapter);
+
+        mAllOrderAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                List<OrderListBean.ListBean> data = adapter.getData();
+                final OrderListBean.ListBean listBean = data.get(position);
+                if (listBean.transport_type == 0) {
+                    if (UrlContent.DRIVER_TYPE.equals("1")){//车队长
+                        mBundle.clear();
+                        mBundle.putString("code",listBean.code);
+                        mBundle.putSerializable("bean",listBean);
+                        openActivity(OrderInfoActivity.class,mBundle);
+                    }else {
+                        if (listBean.is_load.equals("0")) {//未装货
+                            mBundle.clear();
+                            mBundle.putString("code",listBean.code);
+                            mBundle.putSerializable("type",1);
+                            openActivity(OrderConfirmationActivity.class, mBundle);
+                        }else if (listBean.is_arrive.equals("0")){//未到达,去配送
+                            mBundle.clear();
+                            mBundle.putString("code",listBean.code);
+                            mBundle.putSerializable("type",1);
+                            openActivity(OrderDistributionActivity.class,mBundle);
+                        }else {
+                            mBundle.clear();
+                            mBundle.putString("code",listBean.code);
+                            mBundle.putSerializable("bean",listBean);
+                            openActivity(OrderInfoActivity.class,mBundle);
+                        }
+                    }
+                }else {
+                    mBundle.clear();
+                    mBundle.putString("code",listBean.code);
+                    openActivity(LCLShippingActivity.class,mBundle);
+                }
+            }
+        });
+
+        mAllOrderAdapter.setOnLoadMoreListener(this,mRecyclerView);
+
+        mAllOrderAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                List<OrderListBean.ListBean> data = adapter.getData();
+                final OrderListBean.ListBean listBean = data.get(position);
+                mCode = listBean.code;
+                switch (view.getId()){
+                    case R.id.tv_details: mBundle.clear();
+                                          mBundle.putString("code",listBean.code);
+                                          mBundle.putSerializable("bean",listBean);
+                                          openActivity(OrderInfoActivity.class,mBundle); break;
+                    case R.id.tv_pay:     mBundle.clear();
+                                          mBundle.putInt("type",1);
+                                          mBundle.putString("code",listBean.code);
+                                          openActivity(ConfirmFreightActivity.class,mBundle);break;
+                    case R.id.tv_delete:
+                        Dialog alertDialog = new AlertDialog.Builder(mContext).
+                                setTitle("提示").
+                                setMessage("确定取消该订单？").
+                                setNegativeButton("取消", new DialogInterface.OnClickListener() {
+                                    @Override
+                                    public void onClick(DialogInterface dialogInterface, int i) {
+
+                                    }
+                                }).
+                                setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                                    @Override
+                                    public void onClick(DialogInterface dialogInterface, int i) {
+                                        mParams.clear();
+                                        mParams.put("code",listBean.code);
+                                        mPresenter.getPostData("https://transport.example/api/v1/order/cancelReceive",mParams,11);
+                                    }
+                                }).
+                                create();
+                        alertDialog.show();
+                        break;
+                    case R.id.tv_abnormal: mBundle.clear();
+                                           mBundle.putString("code",listBean.code);
+                                           mBundle.putString("type","0");
+                                           openActivity(AbnormalActivity.class,mBundle);break;
+                    case R.id.tv_allot:
+                        if (UrlContent.DRIVER_TYPE.equals("0")) {//司机分配司机
+                            Intent intent = new Intent(mContext, DesignatedDriverActivity.class);
+                            startActivityForResult(intent, 106);
+                        }else {//车队长分配司机
+                            Intent intent = new Intent(mContext, TeamDriverActivity.class);
+                            startActivityForResult(intent,107);
+                        }
+                                           break;
+                    case R.id.tv_evaluate: Intent intent = new Intent(mContext, EvaluateActivity.class);
+                                           intent.putExtra("code",listBean.code);
+                                           startActivityForResult(intent,109);break;
+                    case R.id.tv_again: Dialog again = new AlertDialog.Builder(mContext).
+                                                       setTitle("提示").
+                                                       setMessage("确定再次下单？").
+                                                       setNegativeButton("取消", new DialogInterface.OnClickListener() {
+                                                           @Override
+                                                           public void onClick(DialogInterface dialogInterface, int i) {
+
+                                                           }
+                                                       }).
+                                                       setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                                                           @Override
+                                                           public void onClick(DialogInterface dialogInterface, int i) {
+                                                               RxBus.getInstance().post(new AgainOrderBean(listBean.order_list_text));
+                                                           }
+                                                       }).
+                                                        create();
+                                        again.show();
+                                        break;
+                    default:break;
+                }
+            }
+        });
+
+        if (orderListBean.resp.totalPages <= page){
+            mAllOrderAdapter.loadMoreEnd();
+        }
+    }
+
+    @Override
+    public void refresh(String bean) {
+        mSwipeRefreshLayout.setRefreshing(false);
+        OrderListBean orderListBean = JsonUtils.GsonToBean(bean, OrderListBean.class);
+        List<OrderListBean.ListBean> list = orderListBean.resp.list;
+        mAllOrderAdapter.setNewData(list);
+
+        if (orderListBean.resp.totalPages <= page){
+            mAllOrderAdapter.loadMoreEnd();
+        }
+    }
+
+    @Override
+    public void loadMore(String bean) {
+        OrderListBean orderListBean = JsonUtils.GsonToBean(bean, OrderListBean.class);
+        List<OrderListBean.ListBean> list = orderListBean.resp.list;
+        mAllOrderAdapter.addData(list);
+
+        if (orderListBean.resp.totalPages <= page){
+            mAllOrderAdapter.loadMoreEnd();
+        }else {
+            mAllOrderAdapter.loadMoreComplete();
+        }
+    }
+
+    @Override
+    public void failed(String content) {
+        if (mAllOrderAdapter != null) {
+            mAllOrderAdapter.setNewData(null);
+        }
+    }
+
+    @Override
+    public void others(String bean, int type) {
+        BaseBean baseBean = JsonUtils.GsonToBean(bean, BaseBean.class);
+        toastShow(baseBean.resp.message);
+
+        if (baseBean.resp.returnCode.equals("SUCCESS")){
+            switch (type){
+                case 11:onRefresh();break;
+            }
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        page = 1;
+        mParams.clear();
+        mParams.put("page",page);
+        mParams.put("isCancel",0);
+        mParams.put("isFinished",0);
+        if (UrlContent.DRIVER_TYPE.equals("1")) {
+            mParams.put("driverCode", UrlContent.USER_CODE);
+        }else {
+            mParams.put("driverCode", "\""+UrlContent.USER_CODE+"\"");
+        }
+        mParams.put("sortType","receive_time");
+        if (mAllOrderAdapter == null) {
+            mPresenter.getData("https://transport.example/api/v1/order/orderList", mParams, 0);
+        }else {
+            mPresenter.getData("https://transport.example/api/v1/order/orderList", mParams, 1);
+        }
+    }
+
+    @Override
+    public void onLoadMoreRequested() {
+        page++;
+        mParams.clear();
+        mParams.put("page",page);
+        mParams.put("isCancel",0);
+        mParams.put("isFinished",0);
+        if (UrlContent.DRIVER_TYPE.equals("1")) {
+            mParams.put("driverCode", UrlContent.USER_CODE);
+        }else {
+            mParams.put("driverCode", "\""+UrlContent.USER_CODE+"\"");
+        }
+        mParams.put("sortType","receive_time");
+        mPresenter.getData("https://transport.example/api/v1/order/orderList",mParams,2);
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden){
+            if (mAllOrderAdapter == null){
+                page = 1;
+                mParams.clear();
+                mParams.put("page",page);
+                if (UrlContent.DRIVER_TYPE.equals("1")) {
+                    mParams.put("driverCode", UrlContent.USER_CODE);
+                }else {
+                    mParams.put("driverCode", "\""+UrlContent.USER_CODE+"\"");
+                }
+                mParams.put("sortType","receive_time");
+                mPresenter.getData("https://transport.example/api/v1/order/orderList",mParams,0);
+            }else {
+                onRefresh();
+            }
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        switch (resultCode){
+            case 14: DriverBean.ListBean listBean = (DriverBean.ListBean) data.getSerializableExtra("listBean");
+                     String driverType = data.getStringExtra("driverType");
+                     String driver_code = listBean.driver_code;
+                     mParams.clear();
+                     mParams.put("code",mCode);
+                     mParams.put("driverCode",driver_code);
+                     mParams.put("driverType",driverType);
+                     mPresenter.getPostData("https://transport.example/api/v1/order/theSingle",mParams,12);break;
+            case 114: DriverBean.ListBean listBeans = (DriverBean.ListBean) data.getSerializableExtra("listBean");
+                      String driverTypes = data.getStringExtra("driverType");
+                      String user_code = listBeans.user_code;
+                      mParams.clear();
+                      mParams.put("code",mCode);
+                      mParams.put("driverCode",user_code);
+                      mParams.put("driverType",driverTypes);
+                      mPresenter.getPostData("https://transport.example/api/v1/order/theSingle",mParams,12);break;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!getParentFragment().isHidden()){
+            if (!isHidden()) {
+                onRefresh();
+            }
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mAllOrderAdapter != null){
+            mAllOrderAdapter = null;
+        }
+    }
+}

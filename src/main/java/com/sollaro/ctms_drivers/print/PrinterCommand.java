@@ -1,0 +1,5 @@
+package com.sollaro.ctms_drivers.print;
+
+public enum PrinterCommand {
+    ESC,TSC
+}

@@ -1,0 +1,33 @@
+package com.sollaro.faqi_drivers.home.my.evaluate_list;
+
+import android.support.annotation.Nullable;
+import android.widget.ImageView;
+
+import com.sollaro.faqi_drivers.R;
+import com.sollaro.faqi_drivers.home.MainActivity;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+public class EvaluateListAdapter extends BaseQuickAdapter<EvaluateListBean.ListBean, BaseViewHolder> {
+
+    public EvaluateListAdapter(@Nullable List<EvaluateListBean.ListBean> data) {
+        super(R.layout.item_evaluate_list, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, EvaluateListBean.ListBean item) {
+        //头像
+        Glide.with(mContext).load(item.shipment_head_img).apply(MainActivity.mCircleRequestOptions).into((ImageView) helper.getView(R.id.iv_header));
+
+        helper.setText(R.id.tv_name, "客户： " + item.shipment_name);//客户名
+        helper.setText(R.id.tv_grade1, "速度评分： " + item.speed_grade);//速度评分
+        helper.setText(R.id.tv_grade2, "服务评分： " + item.service_grade);//服务评分
+        helper.setText(R.id.tv_time, item.create_time);//日期
+        helper.setText(R.id.tv_comment, item.comment_content);//评价
+        helper.setText(R.id.tv_order_number, "订单编号：" + item.main_order_number);//订单编号
+        helper.setText(R.id.tv_site, item.location_name + " -- " + item.destination);//位置
+    }
+}

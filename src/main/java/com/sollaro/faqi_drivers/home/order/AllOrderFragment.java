@@ -1,0 +1,334 @@
+package com.sollaro.faqi_drivers.home.order;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.sollaro.faqi_drivers.R;
+import com.sollaro.faqi_drivers.bases.BaseModelImpl;
+import com.sollaro.faqi_drivers.bases.BasePresenterImpl;
+import com.sollaro.faqi_drivers.bases.BaseViewLoadingAndRefresh;
+import com.sollaro.faqi_drivers.bases.BasesFragment;
+import com.sollaro.faqi_drivers.common.BaseBean;
+import com.sollaro.faqi_drivers.common.UrlContent;
+import com.sollaro.faqi_drivers.home.get_order.LCL_shipping.LCLShippingActivity;
+import com.sollaro.faqi_drivers.home.get_order.depart.OrderDistributionActivity;
+import com.sollaro.faqi_drivers.home.get_order.order_get.OrderConfirmationActivity;
+import com.sollaro.faqi_drivers.home.get_order.pay.ConfirmFreightActivity;
+import com.sollaro.faqi_drivers.home.order.abnormal.AbnormalActivity;
+import com.sollaro.faqi_drivers.home.order.designated_driver.DesignatedDriverActivity;
+import com.sollaro.faqi_drivers.home.order.designated_driver.DriverBean;
+import com.sollaro.faqi_drivers.home.order.designated_driver.TeamDriverActivity;
+import com.sollaro.faqi_drivers.home.order.evaluate.EvaluateActivity;
+import com.sollaro.faqi_drivers.home.order.order_info.OrderInfoActivity;
+import com.sollaro.faqi_drivers.tools.JsonUtils;
+import com.sollaro.faqi_drivers.tools.RxBus;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import java.util.List;
+
+public class AllOrderFragment extends BasesFragment implements BaseViewLoadingAndRefresh<String> {
+
+    @BindView(R.id.swipe_refresh)
+    SwipeRefreshLayout mSwipeRefreshLayout;
+    @BindView(R.id.recycler_view)
+    RecyclerView mRecyclerView;
+
+    private AllOrderAdapter mAllOrderAdapter;
+    private BasePresenterImpl mPresenter;
+    private int page = 1;
+    private String mCode;
+
+    private static class Instance {
+        static AllOrderFragment mAllOrderFragment = new AllOrderFragment();
+    }
+
+    public static AllOrderFragment getInstance() {
+        return Instance.mAllOrderFragment;
+    }
+
+    public String status = "0";
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_all_order;
+    }
+
+    @Override
+    public void initView() {
+        status = "1";
+        mSwipeRefreshLayout.setOnRefreshListener(this);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        mRecyclerView.setLayoutManager(linearLayoutManager);
+        mPresenter = new BasePresenterImpl(mContext, this, new BaseModelImpl());
+    }
+
+    @Override
+    public void success(String bean) {
+        if (!mActivity.isFinishing()) {
+            OrderListBean orderListBean = JsonUtils.GsonToBean(bean, OrderListBean.class);
+            List<OrderListBean.ListBean> list = orderListBean.resp.list;
+            mAllOrderAdapter = new AllOrderAdapter(list);
+            mRecyclerView.setAdapter(mAllOrderAdapter);
+            mAllOrderAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                @Override
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                    List<OrderListBean.ListBean> data = adapter.getData();
+                    OrderListBean.ListBean listBean = data.get(position);
+                    if (listBean.transport_type == 0) {
+                        if (UrlContent.DRIVER_TYPE.equals("1")) {
+                            mBundle.clear();
+                            mBundle.putString("code", listBean.code);
+                            mBundle.putSerializable("bean", listBean);
+                            openActivity(OrderInfoActivity.class, mBundle);
+                        } else {
+                            if (listBean.is_load.equals("0")) {
+                                mBundle.clear();
+                                mBundle.putString("code", listBean.code);
+                                mBundle.putSerializable("type", 1);
+                                openActivity(OrderConfirmationActivity.class, mBundle);//订单确认
+                            } else if (listBean.is_arrive.equals("0")) {
+                                mBundle.clear();
+                                mBundle.putString("code", listBean.code);
+                                mBundle.putSerializable("type", 1);
+                                openActivity(OrderDistributionActivity.class, mBundle);//订单配送
+                            } else {
+                                mBundle.clear();
+                                mBundle.putString("code", listBean.code);
+                                mBundle.putSerializable("bean", listBean);
+                                openActivity(OrderInfoActivity.class, mBundle);//订单详情
+                            }
+                        }
+                    } else {
+                        mBundle.clear();
+                        mBundle.putString("code", listBean.code);
+                        openActivity(LCLShippingActivity.class, mBundle);//零担运输
+                    }
+                }
+            });
+            mAllOrderAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+                @Override
+                public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                    List<OrderListBean.ListBean> data = adapter.getData();
+                    OrderListBean.ListBean listBean = data.get(position);
+                    mCode = listBean.code;
+                    switch (view.getId()) {
+                        case R.id.tv_abnormal://异常上报
+                            mBundle.clear();
+                            mBundle.putString("code", listBean.code);
+                            mBundle.putString("type", "0");
+                            openActivity(AbnormalActivity.class, mBundle);
+                            break;
+                        case R.id.tv_again://再次下单
+                            new AlertDialog.Builder(mContext).setTitle("提示").setMessage("确定再次下单？").setNegativeButton("取消", new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialogInterface, int i) {
+                                }
+                            }).setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialogInterface, int i) {
+                                    RxBus.getInstance().post(new AgainOrderBean(listBean.order_list_text));
+                                }
+                            }).create().show();
+                            break;
+                        case R.id.tv_allot://分单
+                            if (UrlContent.DRIVER_TYPE.equals("0")) {//个人车主
+                                Intent intent = new Intent(mContext, DesignatedDriverActivity.class);//个人车主指派司机
+                                startActivityForResult(intent, 106);
+                            } else {
+                                Intent intent = new Intent(mContext, TeamDriverActivity.class);//车队车主指派司机
+                                startActivityForResult(intent, 107);
+                            }
+                            break;
+                        case R.id.tv_delete://取消
+                            new AlertDialog.Builder(mContext).setTitle("提示").setMessage("确定取消该订单？").setNegativeButton("取消", new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialogInterface, int i) {
+                                }
+                            }).setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialogInterface, int i) {
+                                    mParams.clear();
+                                    mParams.put("code", listBean.code);
+                                    mPresenter.getPostData("http://ctms.example/api/v1/order/cancelReceive", mParams, 11);//取消订单
+                                }
+                            }).create().show();
+                            break;
+                        case R.id.tv_details://详情
+                            mBundle.clear();
+                            mBundle.putString("code", listBean.code);
+                            mBundle.putSerializable("bean", listBean);
+                            openActivity(OrderInfoActivity.class, mBundle);
+                            break;
+                        case R.id.tv_evaluate://评价
+                            Intent intent = new Intent(mContext, EvaluateActivity.class);
+                            intent.putExtra("code", listBean.code);
+                            startActivityForResult(intent, 109);
+                            break;
+                        case R.id.tv_pay://确认支付
+                            mBundle.clear();
+                            mBundle.putInt("type", 1);
+                            mBundle.putString("code", listBean.code);
+                            openActivity(ConfirmFreightActivity.class, mBundle);
+                            break;
+                    }
+                }
+            });
+            mAllOrderAdapter.setOnLoadMoreListener(this, mRecyclerView);
+            if (orderListBean.resp.totalPages <= page) {//没有更多数据
+                mAllOrderAdapter.loadMoreEnd();
+            }
+        }
+    }
+
+    @Override
+    public void refresh(String bean) {
+        if (!mActivity.isFinishing()) {
+            mSwipeRefreshLayout.setRefreshing(false);
+            OrderListBean orderListBean = JsonUtils.GsonToBean(bean, OrderListBean.class);
+            List<OrderListBean.ListBean> list = orderListBean.resp.list;
+            mAllOrderAdapter.setNewData(list);
+            if (orderListBean.resp.totalPages <= page) {//没有更多数据
+                mAllOrderAdapter.loadMoreEnd();
+            }
+        }
+    }
+
+    @Override
+    public void loadMore(String bean) {
+        OrderListBean orderListBean = JsonUtils.GsonToBean(bean, OrderListBean.class);
+        List<OrderListBean.ListBean> list = orderListBean.resp.list;
+        mAllOrderAdapter.addData(list);
+        if (orderListBean.resp.totalPages <= page) {//没有更多数据
+            mAllOrderAdapter.loadMoreEnd();
+        } else {
+            mAllOrderAdapter.loadMoreComplete();
+        }
+    }
+
+    @Override
+    public void failed(String content) {
+        if (mAllOrderAdapter != null)
+            mAllOrderAdapter.setNewData(null);
+    }
+
+    @Override
+    public void others(String bean, int type) {
+        BaseBean baseBean = JsonUtils.GsonToBean(bean, BaseBean.class);
+        toastShow(baseBean.resp.message);
+        if (baseBean.resp.returnCode.equals("SUCCESS")) {
+            switch (type) {
+                case 11://取消成功
+                    onRefresh();
+                    break;
+
+            }
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        page = 1;
+        mParams.clear();
+        mParams.put("page", page);
+        if (UrlContent.DRIVER_TYPE.equals("1")) {
+            mParams.put("driverCode", UrlContent.USER_CODE);
+        } else {
+            mParams.put("driverCode", "\"" + UrlContent.USER_CODE + "\"");
+        }
+        mParams.put("sortType", "receive_time");
+
+        if (mAllOrderAdapter == null)
+            mPresenter.getData("http://ctms.example/api/v1/order/orderList", mParams, 0);
+        else
+            mPresenter.getData("http://ctms.example/api/v1/order/orderList", mParams, 1);
+    }
+
+    @Override
+    public void onLoadMoreRequested() {
+        page++;
+        mParams.clear();
+        mParams.put("page", page);
+        if (UrlContent.DRIVER_TYPE.equals("1")) {
+            mParams.put("driverCode", UrlContent.USER_CODE);
+        } else {
+            mParams.put("driverCode", "\"" + UrlContent.USER_CODE + "\"");
+        }
+        mParams.put("sortType", "receive_time");
+
+        mPresenter.getData("http://ctms.example/api/v1/order/orderList", mParams, 2);
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            if (mAllOrderAdapter == null) {
+                page = 1;
+                mParams.clear();
+                mParams.put("page", page);
+                if (UrlContent.DRIVER_TYPE.equals("1")) {
+                    mParams.put("driverCode", UrlContent.USER_CODE);
+                } else {
+                    mParams.put("driverCode", "\"" + UrlContent.USER_CODE + "\"");
+                }
+                mParams.put("sortType", "receive_time");
+                mPresenter.getData("http://ctms.example/api/v1/order/orderList", mParams, 0);
+            } else {
+                onRefresh();
+            }
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        switch (resultCode) {
+            case 14: {
+                DriverBean.ListBean listBean = (DriverBean.ListBean) data.getSerializableExtra("listBean");
+                String driverType = data.getStringExtra("driverType");
+                String driver_code = listBean.driver_code;
+                mParams.clear();
+                mParams.put("code", mCode);
+                mParams.put("driverCode", driver_code);
+                mParams.put("driverType", driverType);
+                mPresenter.getPostData("http://ctms.example/api/v1/order/theSingle", mParams, 12);
+                break;
+            }
+            case 114: {
+                DriverBean.ListBean listBean = (DriverBean.ListBean) data.getSerializableExtra("listBean");
+                String driverType = data.getStringExtra("driverType");
+                String user_code = listBean.user_code;
+                mParams.clear();
+                mParams.put("code", mCode);
+                mParams.put("driverCode", user_code);
+                mParams.put("driverType", driverType);
+                mPresenter.getPostData("http://ctms.example/api/v1/order/theSingle", mParams, 12);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if(!getParentFragment().isHidden() && !isHidden()){
+            onRefresh();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mAllOrderAdapter != null) {
+            mAllOrderAdapter = null;
+        }
+    }
+}

@@ -1,0 +1,218 @@
+package com.sollaro.faqi_drivers.home.place_order.common_logistics;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.sollaro.faqi_drivers.R;
+import com.sollaro.faqi_drivers.bases.BaseModelImpl;
+import com.sollaro.faqi_drivers.bases.BasePresenterImpl;
+import com.sollaro.faqi_drivers.bases.BaseViewLoadingAndRefresh;
+import com.sollaro.faqi_drivers.bases.BasesFragment;
+import com.sollaro.faqi_drivers.common.BaseBean;
+import com.sollaro.faqi_drivers.home.place_order.PlaceOrderBean;
+import com.sollaro.faqi_drivers.map.ChooseAddressActivity;
+import com.sollaro.faqi_drivers.tools.JsonUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import java.util.List;
+
+public class CustomFragment extends BasesFragment implements BaseViewLoadingAndRefresh<String> {
+    @BindView(R.id.recycler_view)
+    RecyclerView mRecyclerView;
+    @BindView(R.id.et_route_name)
+    EditText et_route_name;
+    @BindView(R.id.swipe_refresh)
+    SwipeRefreshLayout mSwipeRefreshLayout;
+    private CommonLogisticsAdapter mCommonLogisticsAdapter;
+    private int page=1;
+    private Intent intent;
+    private CommonLogisticsActivity activity;
+    private BasePresenterImpl mPresenter;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_custom;
+    }
+
+    @Override
+    public void initView() {
+        activity = (CommonLogisticsActivity) mActivity;
+        activity.tv_right_text.setOnClickListener(this);
+        mSwipeRefreshLayout.setOnRefreshListener(this);
+        LinearLayoutManager layoutManager=new LinearLayoutManager(mContext);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        mRecyclerView.setLayoutManager(layoutManager);
+
+        mPresenter=new BasePresenterImpl(mContext,this,new BaseModelImpl());
+        mParams.clear();
+        mParams.put("page",page);
+        mPresenter.getData("https://api.logistics.example/api/v1/commonLogisticsInfo",mParams,0);
+    }
+
+    @OnClick({R.id.rl_search})
+    @Override
+    public void onClick(View v) {
+        super.onClick(v);
+        switch (v.getId()){
+            case R.id.rl_search:
+                String name = et_route_name.getText().toString().trim();
+                if (!TextUtils.isEmpty(name)){
+                    mParams.clear();
+                    mParams.put("page",page);
+                    mParams.put("search",name);
+                    mPresenter.getData("https://api.logistics.example/api/v1/commonLogisticsInfo",mParams,1);
+                }
+                break;
+            case R.id.tv_right_text:
+                PlaceOrderBean.DetailList detailList =new PlaceOrderBean.DetailList();
+                intent = new Intent(mContext, ChooseAddressActivity.class);
+                intent.putExtra("type",1);
+                intent.putExtra("info",detailList);
+                startActivityForResult(intent,110);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void success(String bean) {
+        LogisticsBean logisticsBean = JsonUtils.GsonToBean(bean, LogisticsBean.class);
+        List<LogisticsBean.ListBean> data = logisticsBean.resp.list;
+        mCommonLogisticsAdapter=new CommonLogisticsAdapter(data);
+        mRecyclerView.setAdapter(mCommonLogisticsAdapter);
+        mCommonLogisticsAdapter.setOnLoadMoreListener(this,mRecyclerView);
+        mCommonLogisticsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                List<LogisticsBean.ListBean> data = adapter.getData();
+                LogisticsBean.ListBean listBean = data.get(position);
+
+                Intent intent=new Intent();
+                intent.putExtra("listBean", listBean);
+                intent.putExtra("type", "1");//自定义物流
+                activity.setResult(CommonLogisticsActivity.COMMON_LOGISTICS_CODE, intent);
+                activity.finish();
+            }
+        });
+        mCommonLogisticsAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
+                switch (view.getId()){
+                    case R.id.tv_delete:
+                        List<LogisticsBean.ListBean> data = adapter.getData();
+                        final LogisticsBean.ListBean listBean = data.get(position);
+                        new AlertDialog.Builder(mContext)
+                                .setTitle("提示")
+                                .setMessage("确定删除吗？")
+                                .setNegativeButton("取消", new DialogInterface.OnClickListener() {
+                                    @Override
+                                    public void onClick(DialogInterface dialogInterface, int i) {
+                                    }
+                                })
+                                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                                    @Override
+                                    public void onClick(DialogInterface dialogInterface, int i) {
+                                        mParams.clear();
+                                        mParams.put("code",listBean.code);
+                                        // 请求类型为 position+100，成功后据此移除对应条目
+                                        mPresenter.getPostData("https://api.logistics.example/api/v1/commonLogisticsInfo/delete",mParams,position+100);
+                                    }
+                                })
+                                .create().show();
+                        break;
+                        default:
+                            break;
+                }
+            }
+        });
+
+        if (logisticsBean.resp.totalPages<= page){
+            mCommonLogisticsAdapter.loadMoreEnd();
+        }
+    }
+
+    @Override
+    public void refresh(String bean) {
+        LogisticsBean logisticsBean = JsonUtils.GsonToBean(bean, LogisticsBean.class);
+        List<LogisticsBean.ListBean> data = logisticsBean.resp.list;
+        mCommonLogisticsAdapter.setNewData(data);
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (logisticsBean.resp.totalPages<= page){
+            mCommonLogisticsAdapter.loadMoreEnd();
+        }
+    }
+
+    @Override
+    public void loadMore(String bean) {
+        LogisticsBean logisticsBean = JsonUtils.GsonToBean(bean, LogisticsBean.class);
+        List<LogisticsBean.ListBean> data = logisticsBean.resp.list;
+        mCommonLogisticsAdapter.addData(data);
+        if (logisticsBean.resp.totalPages<= page){
+            mCommonLogisticsAdapter.loadMoreEnd();
+        }else {
+            mCommonLogisticsAdapter.loadMoreComplete();
+        }
+    }
+
+    @Override
+    public void failed(String content) {
+
+    }
+
+    @Override
+    public void others(String bean, int type) {
+        BaseBean baseBean = JsonUtils.GsonToBean(bean, BaseBean.class);
+        toastShow(baseBean.resp.message);
+        if (type==11&&baseBean.resp.returnCode.equals("SUCCESS")){
+            onRefresh();
+        }
+        if (type>=100&&baseBean.resp.returnCode.equals("SUCCESS")){
+            mCommonLogisticsAdapter.remove(type-100);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode==11){
+            PlaceOrderBean.DetailList info = (PlaceOrderBean.DetailList) data.getSerializableExtra("info");
+            mParams.clear();
+            mParams.put("logisticsName",info.deliveryAddressName);
+            mParams.put("address",info.deliveryAddress);
+            mParams.put("linkPhone",info.consigneePhone);
+            mParams.put("linkName",info.consigneeName);
+            mParams.put("longitude",info.longitude);
+            mParams.put("latitude",info.latitude);
+            mParams.put("isDefault",info.choose);
+            mParams.put("logisticsType",0);
+            mPresenter.getPostData("https://api.logistics.example/api/v1/commonLogisticsInfo/save",mParams,11);
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        page=1;
+        mParams.clear();
+        mParams.put("page",page);
+        mPresenter.getData("https://api.logistics.example/api/v1/commonLogisticsInfo",mParams,1);
+    }
+
+    @Override
+    public void onLoadMoreRequested() {
+        page++;
+        mParams.clear();
+        mParams.put("page",page);
+        mPresenter.getData("https://api.logistics.example/api/v1/commonLogisticsInfo",mParams,2);
+    }
+}

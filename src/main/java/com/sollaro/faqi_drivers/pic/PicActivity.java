@@ -1,0 +1,34 @@
+package com.sollaro.faqi_drivers.pic;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+
+import com.sollaro.faqi_drivers.R;
+import com.sollaro.faqi_drivers.bases.BasesActivity;
+import com.bumptech.glide.Glide;
+import com.github.chrisbanes.photoview.PhotoView;
+
+public class PicActivity extends BasesActivity{
+    @BindView(R.id.photo_view)
+    PhotoView photo_view;
+    @BindView(R.id.iv_back)//返回
+            ImageView iv_back;
+    @Override
+    protected int getContentViewX() {
+        return R.layout.activity_pic;
+    }
+
+    @Override
+    protected void initView() {
+        String url= getIntent().getStringExtra("pic");
+        Glide.with(this).load(url).apply(mOptions).into(photo_view);
+        iv_back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+}

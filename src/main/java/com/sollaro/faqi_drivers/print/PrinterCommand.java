@@ -1,0 +1,6 @@
+package com.sollaro.faqi_drivers.print;
+
+public enum PrinterCommand {
+    ESC,
+    TSC
+}
