@@ -242,7 +242,7 @@ public class ChooseAddressActivity extends BasesActivity
         aMap.setMyLocationEnabled(true);
     }
 
-    @OnClick({2131296443, R.id.iv_clear, R.id.rl_get_info, R.id.iv_location, R.id.tv_confirm})
+    @OnClick({R.id.iv_clear, R.id.rl_get_info, R.id.iv_location, R.id.tv_confirm})
     @Override
     public void onClick(View view) {
         super.onClick(view);
