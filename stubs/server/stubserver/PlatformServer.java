@@ -34,7 +34,8 @@ import java.util.regex.Pattern;
 
 /**
  * 平台服务端替身。app 侧：{@link #start()} 设置 ctms.server 后，BaseModelImpl 把请求发到这里（按 /api/v1/ 之后的接口名分派）。
- * 发货方侧（测试与启动命令调用）：{@link #publishOrder}、{@link #markPaid}、{@link #rateDriver}、{@link #takePushes}。
+ * 发货方与平台侧（测试与启动命令调用）：{@link #publishOrder}、{@link #markPaid}、{@link #rateDriver}、{@link #broadcastNotice}、
+ * {@link #takePushes}（推送由 JPush 替身按 alias 投递给 app）。
  */
 public class PlatformServer {
     /** app 的默认机构 */
@@ -86,9 +87,9 @@ public class PlatformServer {
         vehicleType("4.2米厢货", "4.2", 2000, 16, 150, 10, 5, 20);
         vehicleType("6.8米厢货", "6.8", 8000, 40, 300, 10, 7, 30);
         vehicleType("9.6米厢货", "9.6", 15000, 60, 500, 10, 9, 40);
-        trunk("德邦物流上海浦东营业部", "021-58880001", "上海市浦东新区川沙路888号");
-        trunk("安能物流上海嘉定分拨中心", "021-59990002", "上海市嘉定区曹安公路2000号");
-        trunk("中通快运上海青浦转运中心", "021-69990003", "上海市青浦区华志路1000号");
+        trunk("速达物流浦东营业部", "021-58880001", "上海市浦东新区川沙路888号");
+        trunk("通顺快运嘉定分拨中心", "021-59990002", "上海市嘉定区曹安公路2000号");
+        trunk("安平物流青浦转运中心", "021-69990003", "上海市青浦区华志路1000号");
         shippers.put(SHIPPER, m("code", SHIPPER, "user_code", SHIPPER, "name", "上海华东商贸有限公司", "phone", "13800000001"));
     }
 
@@ -153,28 +154,47 @@ public class PlatformServer {
         for (int i = 0; i < to.length; i++) {
             stops.add(m("deliveryAddressName", to[i], "deliveryAddress", to[i], "consigneeName", "收货人" + (i + 1),
                     "consigneePhone", "1390000000" + i, "latitude", 31.23 + 0.03 * (i + 1), "longitude", 121.47 + 0.04 * (i + 1),
-                    "deliveryFeeType", payType, "deliveryType", "0", "cargoName", "日用品", "cargoNumber", "5", "weight", "200", "volume", "1",
-                    "upstreamCost", money(Double.parseDouble(upstreamCost) / to.length)));
+                    "deliveryFeeType", payType, "deliveryType", "0", "upstreamCost", money(Double.parseDouble(upstreamCost) / to.length),
+                    "cargoName", "1".equals(transportType) ? "日用品" : null, "cargoNumber", "5", "weight", "200", "volume", "1"));
         }
         return publishOrder(GSON.toJson(m("transportType", transportType, "payType", payType, "upstreamCost", upstreamCost,
                 "location", from, "locationName", from, "latitude", 31.23, "longitude", 121.47, "vehicleType", "4.2米厢货",
-                "cargoName", "日用品", "cargoNumber", String.valueOf(5 * to.length), "weight", String.valueOf(200 * to.length),
-                "volume", String.valueOf(to.length), "detailList", stops)));
+                "cargoName", "1".equals(transportType) ? null : "日用品", "cargoNumber", "10", "weight", "800", "volume", "4", "detailList", stops)));
     }
 
     /** 支付替身：订单（或零担的一站）在此之前一直未支付；标为线上已付，并向承运司机推送 2009 */
     public static synchronized void markPaid(String code) {
         Map<String, Object> order = orderOf(code), stop = stop(code);
+        trace(order, code, "运费已线上支付");
         if (stop != null) {
-            stop.put("payStatus", "1");
-            stop.put("isPayed", "1");
+            stop.putAll(m("payStatus", "1", "isPayed", "1"));
         } else {
             order.put("isPayed", "1");
             finish(order);
         }
-        trace(order, code, "运费已线上支付");
         push(s(order.get("receiveDriverCode")), "2009", GSON.toJson(m("notice", m("code", code, "delFlag", 2009, "noticeType", "2009",
                 "title", "支付通知", "noticeContent", "订单" + code + "已支付成功", "createTime", now(), "branchCode", order.get("branchCode")))));
+    }
+
+    /** 短信替身：发到该手机的最新验证码（from 为 register / findpwd），未发过为 null */
+    public static synchronized String smsCode(String from, String phone) {
+        String[] sent = smsCodes.get(from + "|" + phone);
+        return sent == null ? null : sent[0];
+    }
+
+    /** 该手机号注册的司机 code，未注册为 null */
+    public static synchronized String driverCode(String phone) {
+        Map<String, Object> d = byPhone(phone);
+        return d == null ? null : s(d.get("code"));
+    }
+
+    /** 平台向所有司机推送系统消息（2005，PushMessageBean 的形状；司机在“通知消息”里看到） */
+    public static synchronized void broadcastNotice(String title, String content) {
+        String message = GSON.toJson(m("notice", m("code", newCode("TZ"), "noticeType", "2005", "title", title, "noticeContent", content,
+                "createTime", now(), "pushScopeDriver", "1", "branchCode", BRANCH)));
+        for (String code : drivers.keySet()) {
+            push(code, "2005", message);
+        }
     }
 
     /** 发货方评价承运司机（司机在“评价列表”里看到） */
@@ -206,24 +226,26 @@ public class PlatformServer {
             byte[] body = read(exchange.getRequestBody());
             String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
             String sid = exchange.getRequestHeaders().getFirst("accountSid");
-            Object answer;
             synchronized (PlatformServer.class) {
+                Object answer;
                 if (contentType != null && contentType.startsWith("multipart/form-data")) {
                     multipart(body, contentType, p);
                 } else {
                     form(new String(body, StandardCharsets.UTF_8), p);
                 }
-                Map<String, Object> me = sid == null || sid.trim().isEmpty() ? null : drivers.get(plain(sid.trim()));
                 try {
+                    Map<String, Object> me = sid == null || sid.trim().isEmpty() ? null : drivers.get(plain(sid.trim()));
                     answer = call(path.substring(path.indexOf("/api/v1/") + 8), p, me);
+                    status = answer == null ? 404 : 200;
                 } catch (Fail e) {
                     answer = m("resp", m("returnCode", "FAIL", "message", e.getMessage()));
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                    answer = null;
+                    status = 500;
                 }
+                out = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
             }
-            if (answer == null) {
-                status = 404;
-            }
-            out = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
         }
         exchange.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
         exchange.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
@@ -520,10 +542,7 @@ public class PlatformServer {
                 order.put(e.getKey(), s(e.getValue()));
             }
         }
-        order.put("code", code);
-        order.put("mainOrderNumber", code);
-        order.put("createTime", now());
-        order.put("orderListText", json);
+        order.putAll(m("code", code, "mainOrderNumber", code, "createTime", now(), "orderListText", json));
         order.putIfAbsent("createCode", creator);
         Map<String, Object> shipper = shipper(s(order.get("createCode")));
         defaults(order, "branchCode", BRANCH, "transportType", "0", "payType", "0", "isReserve", "0", "isRealTime", "1",
@@ -546,20 +565,19 @@ public class PlatformServer {
                     stop.put(e.getKey(), s(e.getValue()));
                 }
             }
-            stop.put("code", code + "-" + (stops.size() + 1));
-            stop.put("mainOrderCode", code);
+            stop.putAll(m("code", code + "-" + (stops.size() + 1), "mainOrderCode", code));
             defaults(stop, "deliveryType", "0", "deliveryFeeType", "0", "upstreamCost", "0", "paymentType", "0");
             for (String flag : new String[]{"isSign", "isFill", "isArrive", "isSettle", "payStatus", "isTransfer", "returnStatus"}) {
                 stop.put(flag, "0");
             }
-            addCargo(cargo, s(stop.get("code")), (List<Map<String, Object>>) detail.get("detailDtoList"), stop);
+            addCargo(cargo, s(stop.get("code")), (List<Map<String, Object>>) detail.get("detailDtoList"), stop, new ArrayList<Map<String, Object>>());
             km += distance(lat, lng, lat = num(stop.get("latitude")), lng = num(stop.get("longitude")));
             stops.add(stop);
             order.put("destination", stop.get("deliveryAddressName"));
         }
         order.put("detailList", stops);
         defaults(order, "allDistance", String.format("%.1f", km));
-        addCargo(cargo, code, (List<Map<String, Object>>) in.get("cargoDetailDtoList"), order);
+        addCargo(cargo, code, (List<Map<String, Object>>) in.get("cargoDetailDtoList"), order, stops);
         orders.put(code, order);
         trace(order, code, "订单已创建");
         return order;
@@ -575,21 +593,22 @@ public class PlatformServer {
         }
     }
 
-    /** 货物明细（OrderInfoBean.ContentList）：有明细列表就逐行，否则用该单/该站自己的货物名、件数 */
-    private static void addCargo(List<Map<String, Object>> cargo, String mainCode, List<Map<String, Object>> lines, Map<String, Object> owner) {
+    /** 货物明细（OrderInfoBean.ContentList）：有明细列表就逐行，否则用该单/该站自己的货物名；都没有时件数、重量、体积取 parts（各站）之和 */
+    private static void addCargo(List<Map<String, Object>> cargo, String mainCode, List<Map<String, Object>> lines, Map<String, Object> owner,
+                                 List<Map<String, Object>> parts) {
         if (lines == null || lines.isEmpty()) {
-            if (owner.get("cargoName") == null || s(owner.get("cargoName")).isEmpty()) {
-                defaults(owner, "cargoNumber", "0", "weight", "0", "volume", "0");
-                return;
-            }
             lines = new ArrayList<>();
-            lines.add(owner);
+            if (owner.get("cargoName") != null && !s(owner.get("cargoName")).isEmpty()) {
+                lines.add(owner);
+            }
         }
-        double number = 0, weight = 0, volume = 0;
         for (Map<String, Object> line : lines) {
             cargo.add(m("code", mainCode + "-C" + (cargo.size() + 1), "main_code", mainCode, "cargo_name", s(line.get("cargoName")),
                     "cargo_number", s(line.get("cargoNumber")), "weight", s(line.get("weight")), "volume", s(line.get("volume")),
                     "price", s(line.get("price")), "create_time", now()));
+        }
+        double number = 0, weight = 0, volume = 0;
+        for (Map<String, Object> line : lines.isEmpty() ? parts : lines) {
             number += num(line.get("cargoNumber"));
             weight += num(line.get("weight"));
             volume += num(line.get("volume"));
@@ -597,7 +616,7 @@ public class PlatformServer {
         owner.put("cargoNumber", s(number));
         owner.put("weight", s(weight));
         owner.put("volume", s(volume));
-        defaults(owner, "cargoName", s(lines.get(0).get("cargoName")));
+        defaults(owner, "cargoName", lines.isEmpty() ? (parts.isEmpty() ? "" : parts.get(0).get("cargoName")) : lines.get(0).get("cargoName"));
     }
 
     /** 两点间直线公里数 */
@@ -640,10 +659,7 @@ public class PlatformServer {
 
     /** 接单 / 调度给某司机 */
     private static void assign(Map<String, Object> order, Map<String, Object> d) {
-        order.put("receiveDriverCode", d.get("code"));
-        order.put("receiveVehicleCode", d.get("vehicleCode"));
-        order.put("receiveTime", now());
-        order.put("isReceive", "1");
+        order.putAll(m("receiveDriverCode", d.get("code"), "receiveVehicleCode", d.get("vehicleCode"), "receiveTime", now(), "isReceive", "1"));
     }
 
     /** 订单完成：结算给承运司机（司机现金收取的不进余额） */
@@ -651,9 +667,7 @@ public class PlatformServer {
         if ("1".equals(order.get("isFinished"))) {
             return;
         }
-        order.put("isFinished", "1");
-        order.put("isSettle", "1");
-        order.put("finishedTime", now());
+        order.putAll(m("isFinished", "1", "isSettle", "1", "finishedTime", now()));
         trace(order, s(order.get("code")), "订单已完成");
         Map<String, Object> d = drivers.get(s(order.get("receiveDriverCode")));
         if (d == null) {
@@ -693,7 +707,7 @@ public class PlatformServer {
         return n == 0 ? "5.0" : String.format("%.1f", sum / n);
     }
 
-    /** 订单列表一行：OrderListBean.ListBean（下划线命名 + 已签收站数、站数） */
+    /** 订单列表一行：OrderListBean.ListBean（下划线命名 + 已签收站数、中途站数） */
     private static Map<String, Object> orderRow(Map<String, Object> order) {
         Map<String, Object> row = snake(order);
         int signed = 0;
@@ -701,7 +715,7 @@ public class PlatformServer {
             signed += "1".equals(stop.get("isSign")) ? 1 : 0;
         }
         row.put("signCount", signed);
-        row.put("orderDetailCount", stops(order).size());
+        row.put("orderDetailCount", stops(order).size() - 1);   // 列表显示为“N中途站”
         return row;
     }
 
@@ -770,7 +784,7 @@ public class PlatformServer {
             case "imgUpload":
                 return ok("上传成功", p.get("file"));
             case "uc/driver/myVehicle/update": {
-                // 司机认证与车队认证都走这里：资料存入司机信息，进入审核中
+                // 司机认证与车队认证都走这里：资料按 UserInfoBean 的键存入司机信息，进入审核中（3）
                 for (Map.Entry<String, String> e : p.entrySet()) {
                     String key = e.getKey();
                     if (!"phone".equals(key)) {
@@ -778,9 +792,7 @@ public class PlatformServer {
                                 : key.replaceAll("([A-Z])", "_$1").toLowerCase(), e.getValue());
                     }
                 }
-                me.put("branchName", row("branch", "code", s(me.get("branch_code"))).get("name"));
-                me.put("auth_status", "3");
-                me.put("auth_time", now());
+                me(me).putAll(m("branchName", row("branch", "code", s(me.get("branch_code"))).get("name"), "auth_status", "3", "auth_time", now()));
                 return ok("认证信息已提交，请等待审核", null);
             }
             case "uc/shipmentInfo": {
@@ -839,8 +851,7 @@ public class PlatformServer {
                 }
                 return ok("1".equals(p.get("workStatus")) ? "已切换到接单中" : "已切换到休息中", null);
             case "location":
-                me(me).put("latitude", p.get("latitude"));
-                me.put("longitude", p.get("longitude"));
+                me(me).putAll(m("latitude", p.get("latitude"), "longitude", p.get("longitude")));
                 return ok("", null);
             case "order/receive": {
                 Map<String, Object> order = order(p.get("code"));
@@ -861,8 +872,7 @@ public class PlatformServer {
                 if (!"0".equals(order.get("isLoad"))) {
                     throw new Fail("已装货的订单不能取消");
                 }
-                order.put("receiveDriverCode", null);
-                order.put("isReceive", "0");
+                order.putAll(m("receiveDriverCode", null, "isReceive", "0"));
                 trace(order, s(order.get("code")), "司机" + me(me).get("driverName") + "取消接单");
                 for (Map<String, Object> d : drivers.values()) {
                     if (d != me) {
@@ -940,29 +950,20 @@ public class PlatformServer {
             // ---- 包车：装货、卸货、卸货完毕
             case "order/main/loading": {
                 Map<String, Object> order = order(p.get("code"));
-                order.put("isLoad", "1");
-                order.put("loadingTime", now());
-                order.put("loadedImg", p.get("loadedImg"));
-                order.put("loadingWaitTime", p.get("loadingWaitTime"));
-                order.put("loadingWaitFee", p.get("loadingWaitFee"));
-                order.put("overTimeFee", money(num(order.get("overTimeFee")) + num(p.get("loadingWaitFee"))));
+                order.putAll(m("isLoad", "1", "loadingTime", now(), "loadedImg", p.get("loadedImg"), "loadingWaitTime", p.get("loadingWaitTime"),
+                        "loadingWaitFee", p.get("loadingWaitFee"), "overTimeFee", money(num(order.get("overTimeFee")) + num(p.get("loadingWaitFee")))));
                 trace(order, p.get("code"), "司机已装货，开始配送");
                 return ok("装货完成", null);
             }
             case "order/main/unloading": {
                 Map<String, Object> stop = stop(p.get("detailCode"));
-                stop.put("isSign", "1");
-                stop.put("isArrive", "1");
-                stop.put("signImageUrl", p.get("signImageUrl"));
-                stop.put("signTime", now());
+                stop.putAll(m("isSign", "1", "isArrive", "1", "signImageUrl", p.get("signImageUrl"), "signTime", now()));
                 trace(orderOf(p.get("detailCode")), p.get("detailCode"), "已送达" + stop.get("deliveryAddressName"));
                 return ok("卸货完成", null);
             }
             case "order/main/unloadingOrder": {
                 Map<String, Object> order = order(p.get("code"));
-                order.put("isArrive", "1");
-                order.put("allDistance", p.get("allDistance"));
-                order.put("unloadingWaitTime", p.get("unloadingWaitTime"));
+                order.putAll(m("isArrive", "1", "allDistance", p.get("allDistance"), "unloadingWaitTime", p.get("unloadingWaitTime")));
                 trace(order, p.get("code"), "卸货完毕");
                 if (!"1".equals(order.get("payType")) && !"3".equals(order.get("payType"))) {
                     finish(order);
@@ -972,19 +973,14 @@ public class PlatformServer {
             // ---- 零担：装货、签收、回单、集货
             case "order/loading": {
                 Map<String, Object> order = orderOf(p.get("detailCode")), stop = stop(p.get("detailCode"));
-                stop.put("isFill", "1");
-                stop.put("fillImageUrl", p.get("fillImageUrl"));
-                stop.put("fillTime", now());
+                stop.putAll(m("isFill", "1", "fillImageUrl", p.get("fillImageUrl"), "fillTime", now()));
                 trace(order, p.get("detailCode"), "已装货");
                 order.put("isLoad", "1");
                 return ok("装货成功", null);
             }
             case "order/uploadSignImage": {
                 Map<String, Object> order = orderOf(p.get("code")), stop = stop(p.get("code"));
-                stop.put("isSign", "1");
-                stop.put("isArrive", "1");
-                stop.put("signImageUrl", p.get("imgUrls"));
-                stop.put("signTime", now());
+                stop.putAll(m("isSign", "1", "isArrive", "1", "signImageUrl", p.get("imgUrls"), "signTime", now()));
                 trace(order, p.get("code"), "收货人已签收");
                 boolean all = true;
                 for (Map<String, Object> other : stops(order)) {
@@ -997,37 +993,27 @@ public class PlatformServer {
                 return ok("签收成功", null);
             }
             case "order/uploadTicketImage": {
-                Map<String, Object> stop = stop(p.get("code"));
-                stop.put("returnStatus", "1");
-                stop.put("ticketImageUrl", p.get("imgUrls"));
+                stop(p.get("code")).putAll(m("returnStatus", "1", "ticketImageUrl", p.get("imgUrls")));
                 trace(orderOf(p.get("code")), p.get("code"), "回单已上传");
                 return ok("回单上传成功", null);
             }
             case "order/isTransfer": {
-                Map<String, Object> stop = stop(p.get("code"));
-                stop.put("isTransfer", "1");
-                stop.put("isArrive", "1");
-                stop.put("transferTime", now());
+                stop(p.get("code")).putAll(m("isTransfer", "1", "isArrive", "1", "transferTime", now()));
                 trace(orderOf(p.get("code")), p.get("code"), "货物已集货");
                 return ok("集货成功", null);
             }
             // ---- 收费：其他费用、现金/余额/暂不收费、扫码
-            case "order/otherFee": {
-                Map<String, Object> order = order(p.get("code"));
-                order.put("otherFee", p.get("otherFee"));
-                order.put("otherFeeRemark", p.get("otherFeeRemark"));
+            case "order/otherFee":
+                order(p.get("code")).putAll(m("otherFee", p.get("otherFee"), "otherFeeRemark", p.get("otherFeeRemark")));
                 return ok("其他费用已修改", null);
-            }
             case "order/main/payOnline":
             case "order/detail/payOnline": {
                 Map<String, Object> order = orderOf(p.get("code")), stop = stop(p.get("code"));
                 String payed = p.get("isPayed");
                 if (stop != null) {
-                    stop.put("payStatus", payed);
-                    stop.put("isPayed", payed);
+                    stop.putAll(m("payStatus", payed, "isPayed", payed));
                 } else {
-                    order.put("isPayed", payed);
-                    order.put("allFee", p.get("amount"));
+                    order.putAll(m("isPayed", payed, "allFee", p.get("amount")));
                 }
                 String text = "2".equals(payed) ? "余额收费成功" : "3".equals(payed) ? "现金收费成功" : "已设为暂不收费";
                 trace(order, p.get("code"), text);
@@ -1119,9 +1105,6 @@ public class PlatformServer {
                 return page(rows("card:" + my), p);
             case "commonBankCardInfo/save": {
                 String account = p.get("bankAccount");
-                if (!search(rows("card:" + my), "bankAccount", account).isEmpty()) {
-                    throw new Fail("该银行卡已添加");
-                }
                 rows("card:" + my).add(m("code", newCode("YH"), "userCode", my, "bank", p.get("bank"), "bankNo", p.get("bankNo"),
                         "bankAccount", account, "accountName", p.get("accountName"), "isDefault", 0, "delFlag", 0, "createTime", now(),
                         "starBankAccount", account.length() > 4 ? "**** " + account.substring(account.length() - 4) : account));
@@ -1182,13 +1165,8 @@ public class PlatformServer {
                 String code = p.get("driverCode");
                 Map<String, Object> d = code == null || code.isEmpty()
                         ? newDriver(p.get("phone"), p.get("passWord"), "0", s(me.get("branch_code")), p.get("name")) : teamDriver(me, code);
-                d.put("team_code", my);
-                d.put("driverName", p.get("name"));
-                d.put("id_card", p.get("idCard"));
-                d.put("driver_license_img", p.get("driverLicenseImg"));
-                d.put("identification_img", p.get("identificationImg"));
-                d.put("driver_img", p.get("driverImg"));
-                d.put("headImg", p.get("driverImg"));
+                d.putAll(m("team_code", my, "driverName", p.get("name"), "id_card", p.get("idCard"), "driver_license_img", p.get("driverLicenseImg"),
+                        "identification_img", p.get("identificationImg"), "driver_img", p.get("driverImg"), "headImg", p.get("driverImg")));
                 return ok("保存成功", null);
             }
             case "driver/freezingDriver":
@@ -1233,20 +1211,12 @@ public class PlatformServer {
                 if (vehicle == null) {
                     rows("vehicle:" + my).add(vehicle = m("code", newCode("CL"), "team_code", my, "is_freeze", "0", "create_time", now()));
                 }
-                vehicle.put("name", p.get("name"));
-                vehicle.put("branch_code", p.get("branchCode"));
-                vehicle.put("road_transport_certificate_number", p.get("roadTransportCertificateNumber"));
-                vehicle.put("license_plate_type", p.get("licensePlateType"));
-                vehicle.put("licensePlateType", configName("licensePlateType", p.get("licensePlateType")));
-                vehicle.put("type", p.get("type"));
-                vehicle.put("vehicleClassification", p.get("type"));
-                vehicle.put("length", p.get("length"));
-                vehicle.put("vehicleLength", configName("vehicleLength", p.get("length")));
-                vehicle.put("vehicle_tonnage", p.get("vehicleTonnage"));
-                vehicle.put("vehicleTonnage", configName("vehicleTonnage", p.get("vehicleTonnage")));
-                vehicle.put("driving_license_img", p.get("drivingLicenseImg"));
-                vehicle.put("road_transport_certificate_img", p.get("roadTransportCertificateImg"));
-                vehicle.put("vehicle_img", p.get("vehicleImg"));
+                vehicle.putAll(m("name", p.get("name"), "branch_code", p.get("branchCode"), "type", p.get("type"), "vehicleClassification", p.get("type"),
+                        "road_transport_certificate_number", p.get("roadTransportCertificateNumber"), "license_plate_type", p.get("licensePlateType"),
+                        "licensePlateType", configName("licensePlateType", p.get("licensePlateType")), "length", p.get("length"),
+                        "vehicleLength", configName("vehicleLength", p.get("length")), "vehicle_tonnage", p.get("vehicleTonnage"),
+                        "vehicleTonnage", configName("vehicleTonnage", p.get("vehicleTonnage")), "driving_license_img", p.get("drivingLicenseImg"),
+                        "road_transport_certificate_img", p.get("roadTransportCertificateImg"), "vehicle_img", p.get("vehicleImg")));
                 if (vehicle.get("driverCode") != null) {
                     bind(drivers.get(s(vehicle.get("driverCode"))), vehicle);
                 }

@@ -1,0 +1,145 @@
+package com.sollaro.ctms_drivers;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.sollaro.ctms_drivers.common.UrlContent;
+import com.sollaro.ctms_drivers.tools.Md5Utils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import stubserver.PlatformServer;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs run through the app's own screens against the stand-in platform server. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTest {
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+    private static long phones = System.currentTimeMillis() % 100000000L;
+
+    @Before
+    public void startServer() {
+        PlatformServer.start();
+        UrlContent.USER_CODE = "";
+        UrlContent.ACCOUNT_SID = "";
+    }
+
+    /** Screens end with the test, as with the app's process (the tabs' fragments are singletons). */
+    @After
+    public void destroyScreens() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            started.get(i).pause().stop().destroy();
+        }
+        started.clear();
+    }
+
+    /** Starts a screen with the given intent (null: as no opener would). */
+    protected static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
+    /** A new driver's phone number. */
+    protected static String newPhone() {
+        return String.format("139%08d", ++phones % 100000000L);
+    }
+
+    /** Lets the main looper run until the condition holds (answers arrive from the server on other threads). */
+    protected static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            Thread.sleep(10);
+        }
+    }
+
+    protected static void awaitToast(final String text) throws Exception {
+        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static <T extends Activity> T click(T activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(getMainLooper()).idle();
+        return activity;
+    }
+
+    /** A private field of a screen, for state the screen shows nowhere (e.g. an SMS code it keeps to compare). */
+    protected static Object field(Object target, String name) throws Exception {
+        java.lang.reflect.Field f = target.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(target);
+    }
+
+    /** The screen the given one opened, started with the intent it put. */
+    protected static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen opened", intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return start(expected, intent);
+    }
+
+    /** A driver registered on the platform (through the server's own register call), password sent as the app sends it. */
+    protected static String registeredDriver(String password) throws Exception {
+        String phone = newPhone();
+        post("sms/verifyCodeSend", "from", "register", "phone", phone);
+        String code = PlatformServer.smsCode("register", phone);
+        String pwd = Md5Utils.getBase64(password);
+        post("user/register", "phone", phone, "newPwd", pwd, "confirmPwd", pwd, "verifyCode", code, "driverType", "0",
+                "branchCode", PlatformServer.BRANCH);
+        return phone;
+    }
+
+    protected static String post(String endpoint, String... params) throws Exception {
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i < params.length; i += 2) {
+            form.append(i == 0 ? "" : "&").append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(PlatformServer.start() + "/api/v1/" + endpoint).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        c.getOutputStream().write(form.toString().getBytes("UTF-8"));
+        InputStream in = c.getInputStream();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (int b; (b = in.read()) != -1; ) {
+            out.write(b);
+        }
+        return out.toString("UTF-8");
+    }
+}
