@@ -13,6 +13,13 @@ for aar in target/aars/*.aar; do
   [ -d "$dir/res" ] && res+=(-S "$dir/res")
   pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
 done
+# the AARs only the tests use (Robolectric's androidx.test) go to the test classes
+mkdir -p target/test-classes
+for aar in target/test-aars/*.aar; do
+  if [ ! -f "target/aars/$(basename "$aar")" ]; then
+    unzip -qo -p "$aar" classes.jar > target/test-aar.jar && unzip -qo target/test-aar.jar -d target/test-classes
+  fi
+done
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$extra" \
