@@ -102,6 +102,7 @@ public class FullTruckLoadJobsTest extends JobTest {
         assertEquals("¥ 300", text(confirm, R.id.tv_freight));
         assertEquals("到付（收货时付款）", text(confirm, R.id.tv_pay_type));
         assertEquals(1, rows(confirm, R.id.recycler_cargo));
+        assertEquals("tel:13800000001", dialed(click(confirm, R.id.iv_phone)));
         click(confirm, R.id.tv_right_text);
         confirmDialog("确定取消该订单？");
         awaitToast("已取消接单");
@@ -110,12 +111,15 @@ public class FullTruckLoadJobsTest extends JobTest {
         assertEquals(null, held(code).get("receiveDriverCode"));
     }
 
-    /** Job 17: at the loading point a photo is required, uploaded, and finishing loading records it and starts delivery. */
+    /** Job 17: at the loading point the wait is timed and a photo is required; finishing loading records both and starts delivery. */
     @Test
     public void loadWithPhotoThenFinishLoading() throws Exception {
         String code = PlatformServer.publishOrder("0", "0", "300", FROM, STOP1);
         final DeliveryPointActivity loading = loadingPoint(code);
         assertEquals("始发地 : " + FROM, text(loading, R.id.tv_commence_site));
+        assertEquals("计时中...", text(click(loading, R.id.tv_timer), R.id.tv_timer));
+        await(() -> text(loading, R.id.tv_second).length() > 0);
+        assertEquals("计时暂停", text(click(loading, R.id.tv_timer), R.id.tv_timer));
         click(loading, R.id.tv_complete);
         awaitToast("请上传货物装车后的照片");
         String photo = pickPhoto(loading);
@@ -126,7 +130,8 @@ public class FullTruckLoadJobsTest extends JobTest {
         Map<String, Object> order = held(code);
         assertEquals("1", order.get("isLoad"));
         assertEquals(photo, order.get("loadedImg"));
-        assertEquals("0.00", order.get("loadingWaitFee"));
+        assertTrue(Long.parseLong((String) order.get("loadingWaitTime")) > 0);
+        assertEquals("0.00", order.get("loadingWaitFee"));   // the first 30 minutes are free
     }
 
     /** Job 17, the other way out of the loading point: cancelling acceptance before loading. */
@@ -201,6 +206,7 @@ public class FullTruckLoadJobsTest extends JobTest {
         list.getChildAt(1).performClick();
         returnResult(stops, delivery);
         assertEquals("目的地(点击修改) : " + STOP2, text(delivery, R.id.tv_destination));
+        assertEquals("tel:13900000001", dialed(click(delivery, R.id.iv_phone)));
 
         moveTo(31.2327, 121.4700);   // about 300 m north, seen at the next 10 s fix
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(10));
@@ -481,6 +487,12 @@ public class FullTruckLoadJobsTest extends JobTest {
         assertNotNull("no screen opened", intent);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return intent;
+    }
+
+    private static String dialed(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, intent.getAction());
+        return intent.getDataString();
     }
 
     private static void confirmDialog(String message) {
