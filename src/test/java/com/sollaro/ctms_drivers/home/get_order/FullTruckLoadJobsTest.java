@@ -171,9 +171,8 @@ public class FullTruckLoadJobsTest extends JobTest {
         });
 
         BluetoothDeviceActivity picker = next(click(loading, R.id.tv_bluetooth), BluetoothDeviceActivity.class);
-        RecyclerView paired = picker.findViewById(R.id.recycler_view);
-        assertEquals("TSC标签机\n00:11:22:AA:BB:CC", ((TextView) paired.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
-        paired.getChildAt(0).performClick();
+        assertEquals("TSC标签机\n00:11:22:AA:BB:CC", rowText(picker, R.id.recycler_view, 0, R.id.tv_name));
+        clickRow(picker, R.id.recycler_view, 0);
         returnResult(picker, loading);
         awaitToast("蓝牙连接中...");
         await(() -> DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0] != null
@@ -190,6 +189,29 @@ public class FullTruckLoadJobsTest extends JobTest {
         noPrinter();
     }
 
+    /** Job 18's printer list: it asks to turn Bluetooth on (declined: says so), then lists printers found nearby to pick. */
+    @Test
+    public void printerListTurnsOnBluetoothAndFindsUnpairedPrinters() throws Exception {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(false);
+        answerEnableRequest(start(BluetoothDeviceActivity.class, null), Activity.RESULT_CANCELED);
+        awaitToast("蓝牙没有开启");
+
+        BluetoothDeviceActivity picker = start(BluetoothDeviceActivity.class, null);
+        shadowOf(adapter).setEnabled(true);
+        answerEnableRequest(picker, Activity.RESULT_OK);
+        assertEquals("未配对", rowText(picker, R.id.recycler_view, 0, R.id.tv_name));
+        BluetoothDevice printer = adapter.getRemoteDevice("00:11:22:DD:EE:FF");
+        shadowOf(printer).setName("TSC标签机");
+        picker.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, printer));
+        shadowOf(getMainLooper()).idle();
+        assertEquals("TSC标签机\n00:11:22:DD:EE:FF", rowText(picker, R.id.recycler_view1, 0, R.id.tv_name));
+        clickRow(picker, R.id.recycler_view1, 0);
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals("00:11:22:DD:EE:FF", shadowOf(picker).getResultIntent().getStringExtra("address"));
+    }
+
     /** Job 19: delivering shows the first open stop, another can be chosen from the stop list, and mileage follows the truck. */
     @Test
     public void deliverChoosingTheNextStop() throws Exception {
@@ -199,11 +221,10 @@ public class FullTruckLoadJobsTest extends JobTest {
         assertEquals("目的地(点击修改) : " + STOP1, text(delivery, R.id.tv_destination));
 
         DestinationActivity stops = next(click(delivery, R.id.ll_layout), DestinationActivity.class);
-        RecyclerView list = stops.findViewById(R.id.recycler_view);
-        assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals(STOP2, ((TextView) list.getChildAt(1).findViewById(R.id.tv_destination)).getText().toString());
-        assertEquals("未完成", ((TextView) list.getChildAt(1).findViewById(R.id.tv_status)).getText().toString());
-        list.getChildAt(1).performClick();
+        assertEquals(2, rows(stops, R.id.recycler_view));
+        assertEquals(STOP2, rowText(stops, R.id.recycler_view, 1, R.id.tv_destination));
+        assertEquals("未完成", rowText(stops, R.id.recycler_view, 1, R.id.tv_status));
+        clickRow(stops, R.id.recycler_view, 1);
         returnResult(stops, delivery);
         assertEquals("目的地(点击修改) : " + STOP2, text(delivery, R.id.tv_destination));
         assertEquals("tel:13900000001", dialed(click(delivery, R.id.iv_phone)));
@@ -509,6 +530,26 @@ public class FullTruckLoadJobsTest extends JobTest {
 
     private static void popupClick(int id) {
         popup().findViewById(id).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** The user's answer to the system's "turn on Bluetooth?" request. */
+    private static void answerEnableRequest(Activity screen, int answer) {
+        Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, request.getAction());
+        shadowOf(screen).receiveResult(request, answer, null);
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private static String rowText(Activity screen, int list, int row, int id) {
+        RecyclerView view = screen.findViewById(list);
+        view.measure(0, 0);
+        view.layout(0, 0, 720, 1280);
+        return ((TextView) view.getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    private static void clickRow(Activity screen, int list, int row) {
+        ((RecyclerView) screen.findViewById(list)).getChildAt(row).performClick();
         shadowOf(getMainLooper()).idle();
     }
 
