@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.sollaro.ctms_drivers.JobTest;
 import com.sollaro.ctms_drivers.R;
 import com.sollaro.ctms_drivers.common.UrlContent;
@@ -28,6 +29,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.Map;
 
 import stubserver.PlatformServer;
 
@@ -40,7 +42,11 @@ public abstract class OrderJobTest extends JobTest {
 
     /** A registered driver, certified (auth_status 3) and logged in the way the app leaves it; returns the driver's code. */
     protected static String loggedIn(String name) throws Exception {
-        String code = PlatformServer.driverCode(registeredDriver("secret1"));
+        return loggedIn(name, PlatformServer.driverCode(registeredDriver("secret1")));
+    }
+
+    /** Logs in the given registered driver (see above). */
+    protected static String loggedIn(String name, String code) throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         SPUtils.put(app, "user_code", code);
         SPUtils.put(app, "account_sid", Md5Utils.getBase64(code));
@@ -75,6 +81,13 @@ public abstract class OrderJobTest extends JobTest {
         String answer = as(driver, "order/receive", "code", code);
         assertEquals(answer, true, answer.contains("SUCCESS"));
         return code;
+    }
+
+    /** The order as the server holds it (GetOrderMessageBean.ObjBean's fields). */
+    @SuppressWarnings("unchecked")
+    protected static Map<String, Object> held(String code) throws Exception {
+        Map<String, Object> answer = new Gson().fromJson(post("order/getOrderMessage", "code", code), Map.class);
+        return (Map<String, Object>) ((Map<String, Object>) answer.get("resp")).get("obj");
     }
 
     /** MainActivity with its Orders tab (rb_2) open, after it has read the driver's info. */

@@ -1,0 +1,230 @@
+package com.sollaro.ctms_drivers.home.order;
+
+import android.app.AlertDialog;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.AppCompatRatingBar;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import com.sollaro.ctms_drivers.R;
+import com.sollaro.ctms_drivers.home.MainActivity;
+import com.sollaro.ctms_drivers.home.order.abnormal.AbnormalActivity;
+import com.sollaro.ctms_drivers.home.order.abnormal.AbnormalListActivity;
+import com.sollaro.ctms_drivers.home.order.designated_driver.DesignatedDriverActivity;
+import com.sollaro.ctms_drivers.home.order.designated_driver.DriverFragment;
+import com.sollaro.ctms_drivers.home.order.designated_driver.TeamDriverActivity;
+import com.sollaro.ctms_drivers.home.order.evaluate.EvaluateActivity;
+import com.sollaro.ctms_drivers.home.order.order_info.OrderInfoActivity;
+import com.sollaro.ctms_drivers.home.order.order_trace.OrderTraceActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import stubserver.PlatformServer;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class OrdersJobsTest extends OrderJobTest {
+
+    private static RecyclerView all(int rows) throws Exception {
+        return list(AllOrderFragment.getInstance(), rows);
+    }
+
+    /** Picks the item of the picker the screen just opened and confirms it. */
+    private static void pick(int item) {
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(picker).clickOnItem(item);
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** A 包车 order carried through loading and unloading by the server's own calls, as the driver. */
+    private static String delivered(String me, String payType) throws Exception {
+        String order = grabbed(me, "0", payType, "嘉定店");
+        as(me, "order/main/loading", "code", order, "loadedImg", "", "loadingWaitTime", "0", "loadingWaitFee", "0");
+        as(me, "order/main/unloadingOrder", "code", order, "allDistance", "30", "point", "1", "unloadingWaitTime", "0");
+        return order;
+    }
+
+    /** Job 30: the three lists of the Orders tab, with paging. */
+    @Test
+    public void browseOrdersWithPaging() throws Exception {
+        String me = loggedIn("张师傅");
+        for (int i = 0; i < 10; i++) {
+            grabbed(me, "0", "0", "嘉定店" + i);
+        }
+        delivered(me, "0");
+        ordersTab();
+        final RecyclerView all = all(10);
+        assertEquals(10, all.getAdapter().getItemCount());
+        row(all, 9);
+        await(() -> all.getAdapter().getItemCount() == 11);
+        assertEquals("已完成", text(row(all, 0), R.id.tv_state));
+        assertEquals("服务中", text(row(all, 10), R.id.tv_state));
+        TabLayout tabs = OrderFragment.getInstance().getView().findViewById(R.id.tab_layout);
+        tabs.getTabAt(1).select();
+        final RecyclerView underway = list(UnderwayOrderFragment.getInstance(), 10);
+        row(underway, 9);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(10, underway.getAdapter().getItemCount());
+        assertEquals("服务中", text(row(underway, 0), R.id.tv_state));
+        tabs.getTabAt(2).select();
+        RecyclerView done = list(CompleteOrderFragment.getInstance(), 1);
+        assertEquals(1, done.getAdapter().getItemCount());
+        assertEquals("嘉定店", text(row(done, 0), R.id.tv_site2));
+    }
+
+    /** Job 31: an order's detail (stops, cargo, shipper), its trace and its route page. */
+    @Test
+    public void orderDetail() throws Exception {
+        String me = loggedIn("张师傅");
+        String order = grabbed(me, "0", "1", "嘉定店", "松江店");
+        MainActivity main = ordersTab();
+        tap(row(all(1), 0), R.id.tv_details);
+        final OrderInfoActivity info = next(main, OrderInfoActivity.class);
+        assertEquals("到付（收货时付款）", text(info, R.id.tv_pay_type));
+        assertEquals("未支付", text(info, R.id.tv_pay_state));
+        RecyclerView sites = list(info.getWindow().getDecorView(), R.id.recycler_site, 3);
+        assertEquals("上海仓库", text(row(sites, 0), R.id.tv_site));
+        assertEquals("松江店", text(row(sites, 2), R.id.tv_site));
+        assertEquals("日用品", text(row(list(info.getWindow().getDecorView(), R.id.recycler_cargo, 1), 0), R.id.tv_name));
+        await(() -> text(info, R.id.tv_driver_name).equals("货主 : 上海华东商贸有限公司"));
+        click(info, R.id.tv_tail_after);
+        OrderTraceActivity trace = next(info, OrderTraceActivity.class);
+        assertTrue(text(row(list(trace.getWindow().getDecorView(), R.id.recycler_view, 2), 0), R.id.tv_trace).endsWith("已接单"));
+        click(info, R.id.tv_path);
+        LogisticsActivity route = next(info, LogisticsActivity.class);
+        assertTrue(shadowOf((android.webkit.WebView) route.findViewById(R.id.web_view)).getLastLoadedUrl()
+                .contains("orderTrace?mainOrderCode=" + order + "&latitude=31.29"));
+    }
+
+    /** Job 32: giving back an accepted order that is not loaded yet. */
+    @Test
+    public void cancelAcceptedOrder() throws Exception {
+        String me = loggedIn("张师傅");
+        String order = grabbed(me, "0", "0", "嘉定店");
+        ordersTab();
+        final RecyclerView all = all(1);
+        tap(row(all, 0), R.id.tv_delete);
+        confirm();
+        awaitToast("已取消接单");
+        await(() -> all.getAdapter().getItemCount() == 0);
+        assertNull(held(order).get("receiveDriverCode"));
+        assertEquals("0", held(order).get("isReceive"));
+    }
+
+    /** Job 33: reporting an abnormality with a photo, then seeing it in the order's abnormality list. */
+    @Test
+    public void reportAbnormality() throws Exception {
+        String me = loggedIn("张师傅");
+        grabbed(me, "0", "0", "嘉定店");
+        MainActivity main = ordersTab();
+        tap(row(all(1), 0), R.id.tv_abnormal);
+        final AbnormalActivity report = next(main, AbnormalActivity.class);
+        click(report, R.id.tv_complete);
+        awaitToast("异常说明不能为空");
+        type(report, R.id.et_reason, "外箱破损两件");
+        click(report, R.id.tv_complete);
+        awaitToast("数据不能为空");
+        await(() -> field(report, "mArrayList2") != null);
+        click(report, R.id.tv_abnormal_stage);
+        pick(0);
+        click(report, R.id.tv_abnormal_type);
+        pick(0);
+        assertEquals("货损", text(report, R.id.tv_abnormal_type));
+        click(report, R.id.iv_image);
+        pickPicture(report);
+        await(() -> !"".equals(field(report, "mObj")));
+        click(report, R.id.tv_complete);
+        awaitToast("异常已上报");
+        assertTrue(report.isFinishing());
+        tap(row(all(1), 0), R.id.tv_details);
+        OrderInfoActivity info = next(main, OrderInfoActivity.class);
+        click(info, R.id.tv_abnormal);
+        AbnormalListActivity abnormal = next(info, AbnormalListActivity.class);
+        View row = row(list(abnormal.getWindow().getDecorView(), R.id.recycler_view, 1), 0);
+        assertEquals("异常阶段 : 装货异常", text(row, R.id.tv_abnormal_stage));
+        assertEquals("异常类型 : 货损", text(row, R.id.tv_abnormal_type));
+        assertEquals("异常说明 : 外箱破损两件", text(row, R.id.tv_abnormal_reason));
+        assertTrue(shown(row, R.id.ll_layout));
+    }
+
+    /** Jobs 34, 35: adding a carrier by phone, then re-dispatching the order to that driver. */
+    @Test
+    public void addCarrierAndReDispatch() throws Exception {
+        String phone = registeredDriver("secret1"), other = loggedIn("李师傅", PlatformServer.driverCode(phone));
+        as(other, "uc/driver/switchWorkStatus", "workStatus", "1");
+        String me = loggedIn("张师傅");
+        String order = grabbed(me, "0", "0", "嘉定店");
+        MainActivity main = ordersTab();
+        tap(row(all(1), 0), R.id.tv_allot);
+        DesignatedDriverActivity designated = next(main, DesignatedDriverActivity.class);
+        click(designated, R.id.tv_right_text);
+        PopupWindow popup = (PopupWindow) field(designated, "mPopupWindowAddCarrier");
+        assertTrue(popup.isShowing());
+        ((EditText) popup.getContentView().findViewById(R.id.et_phone)).setText("12345");
+        tap(popup.getContentView(), R.id.tv_affirm);
+        awaitToast("请输入正确的手机号");
+        ((EditText) popup.getContentView().findViewById(R.id.et_phone)).setText(phone);
+        tap(popup.getContentView(), R.id.tv_affirm);
+        awaitToast("添加成功");
+        RecyclerView drivers = list(DriverFragment.getInstance(), 1);
+        assertEquals("司机： 李师傅", text(row(drivers, 0), R.id.tv_driver_name));
+        row(drivers, 0).performClick();
+        returned(main, designated);
+        awaitToast("调单成功");
+        assertEquals(other, held(order).get("receiveDriverCode"));
+    }
+
+    /** Job 34 for a fleet leader: re-dispatching to one of the fleet's own drivers (TeamDriverActivity). */
+    @Test
+    public void fleetLeaderReDispatches() throws Exception {
+        String phone = newPhone();
+        post("sms/verifyCodeSend", "from", "register", "phone", phone);
+        post("user/register", "phone", phone, "newPwd", "c2VjcmV0MQ==", "confirmPwd", "c2VjcmV0MQ==", "driverType", "1",
+                "verifyCode", PlatformServer.smsCode("register", phone), "branchCode", PlatformServer.BRANCH);
+        String leader = loggedIn("王队长", PlatformServer.driverCode(phone)), driverPhone = newPhone();
+        as(leader, "driver/addDriver", "phone", driverPhone, "passWord", "c2VjcmV0MQ==", "name", "赵师傅");
+        String driver = PlatformServer.driverCode(driverPhone);
+        String order = grabbed(leader, "0", "0", "嘉定店");
+        MainActivity main = ordersTab();
+        tap(row(all(1), 0), R.id.tv_allot);
+        TeamDriverActivity team = next(main, TeamDriverActivity.class);
+        RecyclerView drivers = list(team.getWindow().getDecorView(), R.id.recycler_view, 1);
+        row(drivers, 0).performClick();
+        awaitToast("该司机正在休息，无法接单");
+        as(driver, "uc/driver/switchWorkStatus", "workStatus", "1");
+        tap(row(all(1), 0), R.id.tv_allot);
+        team = next(main, TeamDriverActivity.class);
+        row(list(team.getWindow().getDecorView(), R.id.recycler_view, 1), 0).performClick();
+        returned(main, team);
+        awaitToast("调单成功");
+        assertEquals(driver, held(order).get("receiveDriverCode"));
+    }
+
+    /** Job 37: rating the shipper of a finished, paid order. */
+    @Test
+    public void rateShipper() throws Exception {
+        String me = loggedIn("张师傅");
+        String order = delivered(me, "1");
+        as(me, "order/main/payOnline", "code", order, "amount", "300", "isPayed", "3");
+        MainActivity main = ordersTab();
+        View row = row(all(1), 0);
+        assertTrue(shown(row, R.id.tv_evaluate));
+        tap(row, R.id.tv_evaluate);
+        EvaluateActivity evaluate = next(main, EvaluateActivity.class);
+        ((AppCompatRatingBar) evaluate.findViewById(R.id.rbar_1)).setRating(4);
+        ((AppCompatRatingBar) evaluate.findViewById(R.id.rbar_2)).setRating(5);
+        type(evaluate, R.id.et_content, "装卸配合，结算及时");
+        click(evaluate, R.id.tv_submit);
+        awaitToast("恭喜您，运单评论成功");
+        next(evaluate, MainActivity.class);
+        assertEquals("1", held(order).get("driverComment"));
+    }
+}
