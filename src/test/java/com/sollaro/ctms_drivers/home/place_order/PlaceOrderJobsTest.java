@@ -1,0 +1,274 @@
+package com.sollaro.ctms_drivers.home.place_order;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.location.Location;
+import android.location.LocationManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.PopupWindow;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.sollaro.ctms_drivers.JobTest;
+import com.sollaro.ctms_drivers.R;
+import com.sollaro.ctms_drivers.common.UrlContent;
+import com.sollaro.ctms_drivers.home.MainActivity;
+import com.sollaro.ctms_drivers.home.get_order.pay.ConfirmFreightActivity;
+import com.sollaro.ctms_drivers.home.order.OrderFragment;
+import com.sollaro.ctms_drivers.home.place_order.cargo_info.CargoInfoActivity;
+import com.sollaro.ctms_drivers.home.place_order.designated_driver.DesignatedDriverActivity;
+import com.sollaro.ctms_drivers.map.ChooseAddressActivity;
+import com.sollaro.ctms_drivers.tools.Md5Utils;
+import com.sollaro.ctms_drivers.tools.SPUtils;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import stubserver.PlatformServer;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** 司机开单: the driver creates an order (包车 / 零担), saved routes, common logistics, picking an address on the map. */
+public class PlaceOrderJobsTest extends JobTest {
+
+    // ---------------------------------------------------------------- helpers
+
+    /** A registered driver, logged in as the app leaves one; returns the driver's code. */
+    private static String loggedIn() throws Exception {
+        String code = PlatformServer.driverCode(registeredDriver("secret1"));
+        Context app = RuntimeEnvironment.getApplication();
+        SPUtils.put(app, "user_code", code);
+        SPUtils.put(app, "account_sid", Md5Utils.getBase64(code));
+        UrlContent.USER_CODE = code;
+        UrlContent.ACCOUNT_SID = Md5Utils.getBase64(code);
+        return code;
+    }
+
+    /** A call made as the given driver (the app sends the driver as the accountSid header); returns the answer's resp. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> as(String code, String endpoint, String... params) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < params.length; i += 2) {
+            form.add(params[i], params[i + 1]);
+        }
+        String body = new OkHttpClient().newCall(new Request.Builder().url(PlatformServer.start() + "/api/v1/" + endpoint)
+                .header("accountSid", Md5Utils.getBase64(code)).post(form.build()).build()).execute().body().string();
+        return (Map<String, Object>) new Gson().<Map<String, Object>>fromJson(body, new TypeToken<Map<String, Object>>() { }.getType()).get("resp");
+    }
+
+    /** The Orders tab's 司机开单 button, as the driver reaches it from the main screen; waits for the vehicle types. */
+    private static PlaceOrderActivity placeOrder() throws Exception {
+        final MainActivity main = start(MainActivity.class, null);
+        shadowOf(main).getNextStartedActivity();   // the permissions it asks for at start
+        click(main, R.id.rb_2);
+        await(() -> OrderFragment.getInstance().isVisible());
+        OrderFragment.getInstance().getView().findViewById(R.id.tv_order).performClick();
+        final PlaceOrderActivity place = next(main, PlaceOrderActivity.class);
+        await(() -> text(place, R.id.tv_weight).length() > 0);
+        return place;
+    }
+
+    /** The device stands at a point (AMap's map reads LocationManager's last known position). */
+    private static void standAt(double latitude, double longitude) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+    }
+
+    /** The address the map's reverse geocoding gives a point (AMap stand-in: the coordinates). */
+    private static String place(double latitude, double longitude) {
+        return String.format(Locale.US, "%.6f,%.6f", latitude, longitude);
+    }
+
+    /** The map the opener just opened: the device stands at the point, the camera settles there, a contact is typed, confirmed. */
+    private static void pickOnMap(Activity opener, double latitude, double longitude, String name, String phone) throws Exception {
+        standAt(latitude, longitude);
+        final ChooseAddressActivity map = next(opener, ChooseAddressActivity.class);
+        final String address = place(latitude, longitude);
+        await(() -> text(map, R.id.tv_name).equals(address));
+        type(map, R.id.et_name, name);
+        type(map, R.id.et_phone, phone);
+        click(map, R.id.tv_confirm);
+        back(opener, map);
+    }
+
+    /** Hands a finished screen's result back to the screen that opened it for one, as Android does. */
+    private static void back(Activity opener, Activity screen) {
+        assertTrue("screen finished", screen.isFinishing());
+        shadowOf(opener).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** A list row (laid out first, as the screen would draw it). */
+    private static View row(View root, int listId, int position) {
+        RecyclerView list = root.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void clickRow(Activity activity, View root, int listId, int position, int childId) {
+        View row = row(root, listId, position);
+        (childId == 0 ? row : row.findViewById(childId)).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private static int rows(View root, int listId) {
+        RecyclerView list = root.findViewById(listId);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** The popup the screen shows: clicks the given views in it. */
+    private static void inPopup(int... ids) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("popup shown", popup.isShowing());
+        for (int id : ids) {
+            popup.getContentView().findViewById(id).performClick();
+        }
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** The library picker (a list dialog): picks an item and confirms. */
+    private static void pickItem(int index) {
+        android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(dialog).clickOnItem(index);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** The app's own picker (wheels): turns each wheel to the given index, then presses a button. */
+    private static void pickWheels(int button, int... values) {
+        android.support.v7.app.AlertDialog dialog = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        List<NumberPicker> wheels = new ArrayList<>();
+        wheels(dialog.getWindow().getDecorView(), wheels);
+        for (int i = 0; i < values.length; i++) {
+            NumberPicker wheel = wheels.get(i);
+            int old = wheel.getValue();
+            wheel.setValue(values[i]);
+            if (shadowOf(wheel).getOnValueChangeListener() != null) {
+                shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, values[i]);
+            }
+        }
+        dialog.getButton(button).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private static void wheels(View view, List<NumberPicker> out) {
+        if (view instanceof NumberPicker) {
+            out.add((NumberPicker) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                wheels(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> order(String code) throws Exception {
+        return (Map<String, Object>) as(UrlContent.USER_CODE, "order/getOrderMessage", "code", code).get("obj");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> stops(Map<String, Object> order) {
+        return (List<Map<String, Object>>) order.get("detailList");
+    }
+
+    // ---------------------------------------------------------------- jobs
+
+    @Test
+    public void createFullTruckLoadOrder() throws Exception {
+        String me = loggedIn();
+        String carrierPhone = registeredDriver("secret1"), carrier = PlatformServer.driverCode(carrierPhone);
+        as(carrier, "uc/driver/switchWorkStatus", "workStatus", "1");
+        PlaceOrderActivity place = placeOrder();
+        click(place, R.id.iv_right);
+        assertEquals("1000.0kg", text(place, R.id.tv_weight));
+        pickOnMap(click(place, R.id.ll_departure), 31.23, 121.47, "张三", "13900000001");
+        assertEquals(place(31.23, 121.47), text(place, R.id.tv_site1));
+        clickRow(place, place.getWindow().getDecorView(), R.id.recycler_view, 0, 0);
+        inPopup(R.id.rb_1, R.id.tv_affirm);
+        clickRow(place, place.getWindow().getDecorView(), R.id.recycler_view, 0, 0);
+        pickOnMap(place, 31.33, 121.57, "李四", "13900000002");
+        await(() -> text(place, R.id.tv_freight).contains("."));
+        String freight = text(place, R.id.tv_freight).replace("¥", "").trim();
+
+        click(place, R.id.tv_appointment);
+        pickWheels(DialogInterface.BUTTON_POSITIVE, 1, 9, 3);
+        OrderConfirmationActivity confirm = next(place, OrderConfirmationActivity.class);
+        assertEquals("中面包车", text(confirm, R.id.tv_car_type));
+        click(confirm, R.id.tv_place_order);
+        awaitToast("请选择付款方式");
+        click(confirm, R.id.ll_pay_type);
+        pickItem(0);
+        assertEquals("现付（发货时付款）", text(confirm, R.id.tv_pay_type));
+
+        CargoInfoActivity cargo = next(click(confirm, R.id.ll_cargo_info), CargoInfoActivity.class);
+        row(cargo.getWindow().getDecorView(), R.id.recycler_view, 0);
+        type(cargo, R.id.et_cargo_name, "家具");
+        type(cargo, R.id.et_cargo_number, "3");
+        type(cargo, R.id.et_cargo_weight, "500");
+        type(cargo, R.id.et_cargo_volume, "2");
+        click(cargo, R.id.tv_save);
+        back(confirm, cargo);
+        assertEquals("家具|3件|500kg|2方", text(confirm, R.id.tv_cargo_info));
+
+        final DesignatedDriverActivity carriers = next(click(confirm, R.id.ll_designated_driver), DesignatedDriverActivity.class);
+        click(carriers, R.id.tv_right_text);
+        PopupWindow add = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((android.widget.EditText) add.getContentView().findViewById(R.id.et_phone)).setText(carrierPhone);
+        inPopup(R.id.tv_affirm);
+        awaitToast("添加成功");
+        await(() -> rows(carriers.getWindow().getDecorView(), R.id.recycler_view) == 1);
+        clickRow(carriers, carriers.getWindow().getDecorView(), R.id.recycler_view, 0, 0);
+        back(confirm, carriers);
+        assertEquals(carrierPhone + " | " + carrierPhone, text(confirm, R.id.tv_designated_driver));
+
+        click(confirm, R.id.tv_place_order);
+        awaitToast("下单成功");
+        ConfirmFreightActivity pay = next(confirm, ConfirmFreightActivity.class);
+        assertEquals(freight, text(pay, R.id.tv_all_freight));
+        back(place, confirm);
+        assertEquals("", text(place, R.id.tv_site1));
+
+        Map<String, Object> order = order(pay.getIntent().getStringExtra("code"));
+        assertEquals("0", order.get("transportType"));
+        assertEquals("中面包车", order.get("vehicleType"));
+        assertEquals(freight, order.get("upstreamCost"));
+        assertEquals("0", order.get("payType"));
+        assertEquals("1", order.get("isReserve"));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(System.currentTimeMillis() + 86400000L)) + " 9:30:00",
+                order.get("reserveTime"));
+        assertEquals(carrier, order.get("receiveDriverCode"));
+        assertEquals(me, order.get("createCode"));
+        assertEquals(place(31.23, 121.47), order.get("locationName"));
+        assertEquals("家具", order.get("cargoName"));
+        assertEquals(1, stops(order).size());
+        assertEquals(place(31.33, 121.57), stops(order).get(0).get("deliveryAddressName"));
+        assertEquals("李四", stops(order).get(0).get("consigneeName"));
+    }
+}
