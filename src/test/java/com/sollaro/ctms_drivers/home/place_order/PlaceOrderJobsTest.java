@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -23,6 +24,8 @@ import com.sollaro.ctms_drivers.home.get_order.pay.ConfirmFreightActivity;
 import com.sollaro.ctms_drivers.home.order.OrderFragment;
 import com.sollaro.ctms_drivers.home.place_order.cargo_info.CargoInfoActivity;
 import com.sollaro.ctms_drivers.home.place_order.designated_driver.DesignatedDriverActivity;
+import com.sollaro.ctms_drivers.home.place_order.less_order.LessOrderActivity;
+import com.sollaro.ctms_drivers.home.place_order.price_detail.PriceDetailActivity;
 import com.sollaro.ctms_drivers.map.ChooseAddressActivity;
 import com.sollaro.ctms_drivers.tools.Md5Utils;
 import com.sollaro.ctms_drivers.tools.SPUtils;
@@ -270,5 +273,68 @@ public class PlaceOrderJobsTest extends JobTest {
         assertEquals(1, stops(order).size());
         assertEquals(place(31.33, 121.57), stops(order).get(0).get("deliveryAddressName"));
         assertEquals("李四", stops(order).get(0).get("consigneeName"));
+    }
+
+    /** A 零担 consignment: the stop's screen, its consignee on the map, cargo typed, priced (by weight, or by volume), paid now or on arrival. */
+    private static void consignment(PlaceOrderActivity place, int stop, double latitude, double longitude, String consignee,
+                                    String cargo, String weight, String volume, boolean byVolume, int payType, final String price) throws Exception {
+        clickRow(place, place.getWindow().getDecorView(), R.id.recycler_view, stop, 0);
+        final LessOrderActivity less = next(place, LessOrderActivity.class);
+        pickOnMap(click(less, R.id.ll_destination), latitude, longitude, consignee, "1390000001" + stop);
+        type(less, R.id.et_cargo_name, cargo);
+        type(less, R.id.et_cargo_number, "10");
+        type(less, R.id.et_cargo_weight, weight);
+        type(less, R.id.et_cargo_volume, volume);
+        await(() -> text(less, R.id.tv_freight).equals(weight + ".00"));
+        if (byVolume) {
+            click(less, R.id.tv_calculator);
+            pickItem(1);
+        }
+        await(() -> text(less, R.id.tv_freight).equals(price));
+        click(less, R.id.ll_pay_type);
+        pickItem(payType);
+        click(less, R.id.tv_save);
+        back(place, less);
+    }
+
+    @Test
+    public void createLessThanTruckLoadOrder() throws Exception {
+        String me = loggedIn();
+        PlaceOrderActivity place = placeOrder();
+        pickOnMap(click(place, R.id.ll_departure), 31.23, 121.47, "张三", "13900000001");
+        clickRow(place, place.getWindow().getDecorView(), R.id.recycler_view, 0, 0);
+        inPopup(R.id.rb_2, R.id.tv_affirm);
+        consignment(place, 0, 31.26, 121.50, "王五", "服装", "150", "1", false, 0, "150.00");
+        clickRow(place, place.getWindow().getDecorView(), R.id.recycler_view, 0, R.id.iv_add);
+        consignment(place, 1, 31.29, 121.53, "赵六", "电器", "300", "2", true, 1, "400.00");
+        assertEquals("¥ 550.0", text(place, R.id.tv_freight).trim());
+
+        PriceDetailActivity prices = next(click(place, R.id.tv_detail), PriceDetailActivity.class);
+        View second = row(prices.getWindow().getDecorView(), R.id.recycler_view, 1);
+        assertEquals("电器", ((TextView) second.findViewById(R.id.tv_text1)).getText().toString());
+        assertEquals("\u00a5 400.00", ((TextView) second.findViewById(R.id.tv_text2)).getText().toString());
+
+        click(place, R.id.tv_appointment);
+        pickWheels(DialogInterface.BUTTON_NEGATIVE);
+        OrderConfirmationActivity confirm = next(place, OrderConfirmationActivity.class);
+        assertEquals(View.GONE, confirm.findViewById(R.id.ll_pay_type).getVisibility());
+        click(confirm, R.id.tv_place_order);
+        awaitToast("下单成功");
+        final ConfirmFreightActivity pay = next(confirm, ConfirmFreightActivity.class);
+        await(() -> text(pay, R.id.tv_all_freight).equals("550.0"));
+
+        Map<String, Object> order = order(pay.getIntent().getStringExtra("code"));
+        assertEquals("1", order.get("transportType"));
+        assertEquals("550.0", order.get("upstreamCost"));
+        assertEquals("0", order.get("isReserve"));
+        assertEquals(me, order.get("receiveDriverCode"));
+        assertEquals(2, stops(order).size());
+        assertEquals(place(31.26, 121.50), stops(order).get(0).get("deliveryAddressName"));
+        assertEquals("服装", stops(order).get(0).get("cargoName"));
+        assertEquals("150.00", stops(order).get(0).get("upstreamCost"));
+        assertEquals("0", stops(order).get(0).get("deliveryFeeType"));
+        assertEquals("赵六", stops(order).get(1).get("consigneeName"));
+        assertEquals("400.00", stops(order).get(1).get("upstreamCost"));
+        assertEquals("1", stops(order).get(1).get("deliveryFeeType"));
     }
 }
