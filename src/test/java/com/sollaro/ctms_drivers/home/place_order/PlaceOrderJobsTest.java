@@ -23,6 +23,9 @@ import com.sollaro.ctms_drivers.home.MainActivity;
 import com.sollaro.ctms_drivers.home.get_order.pay.ConfirmFreightActivity;
 import com.sollaro.ctms_drivers.home.order.OrderFragment;
 import com.sollaro.ctms_drivers.home.place_order.cargo_info.CargoInfoActivity;
+import com.sollaro.ctms_drivers.home.place_order.common_route.AddRouteActivity;
+import com.sollaro.ctms_drivers.home.place_order.common_route.CommonRouteActivity;
+import com.sollaro.ctms_drivers.home.place_order.common_route.CompileRouteActivity;
 import com.sollaro.ctms_drivers.home.place_order.designated_driver.DesignatedDriverActivity;
 import com.sollaro.ctms_drivers.home.place_order.less_order.LessOrderActivity;
 import com.sollaro.ctms_drivers.home.place_order.price_detail.PriceDetailActivity;
@@ -120,9 +123,9 @@ public class PlaceOrderJobsTest extends JobTest {
         back(opener, map);
     }
 
-    /** Hands a finished screen's result back to the screen that opened it for one, as Android does. */
-    private static void back(Activity opener, Activity screen) {
-        assertTrue("screen finished", screen.isFinishing());
+    /** Once the screen finishes (after its server call, if any), hands its result back to the screen that opened it for one. */
+    private static void back(Activity opener, final Activity screen) throws Exception {
+        await(screen::isFinishing);
         shadowOf(opener).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         shadowOf(getMainLooper()).idle();
     }
@@ -336,5 +339,73 @@ public class PlaceOrderJobsTest extends JobTest {
         assertEquals("赵六", stops(order).get(1).get("consigneeName"));
         assertEquals("400.00", stops(order).get(1).get("upstreamCost"));
         assertEquals("1", stops(order).get(1).get("deliveryFeeType"));
+    }
+
+    /** A route row: its name and the names of its points. */
+    private static String route(View root, int position) {
+        View row = row(root, R.id.recycler_view, position);
+        StringBuilder text = new StringBuilder(((TextView) row.findViewById(R.id.tv_route_name)).getText());
+        RecyclerView points = row.findViewById(R.id.recycler_view);
+        for (int i = 0; i < points.getAdapter().getItemCount(); i++) {
+            text.append(" > ").append(((TextView) row(row, R.id.recycler_view, i).findViewById(R.id.tv_site)).getText());
+        }
+        return text.toString();
+    }
+
+    @Test
+    public void manageSavedRoutes() throws Exception {
+        String me = loggedIn();
+        final PlaceOrderActivity place = placeOrder();
+        click(place, R.id.tv_common_route);
+        inPopup(R.id.rb_1, R.id.tv_affirm);
+        CommonRouteActivity routes = next(place, CommonRouteActivity.class);
+        final View list = routes.getWindow().getDecorView();
+        await(() -> ((RecyclerView) list.findViewById(R.id.recycler_view)).getAdapter() != null);
+
+        AddRouteActivity add = next(click(routes, R.id.tv_right_text), AddRouteActivity.class);
+        View stops = add.getWindow().getDecorView();
+        click(add, R.id.tv_save);
+        awaitToast("路线名称不能为空");
+        type(add, R.id.et_route_name, "浦东线");
+        click(add, R.id.tv_save);
+        awaitToast("请选择始发地");
+        clickRow(add, stops, R.id.recycler_view, 0, 0);
+        pickOnMap(add, 31.23, 121.47, "张三", "13900000001");
+        clickRow(add, stops, R.id.recycler_view, 0, R.id.iv_add);
+        awaitToast("请选择目的地");
+        clickRow(add, stops, R.id.recycler_view, 1, 0);
+        pickOnMap(add, 31.30, 121.55, "李四", "13900000002");
+        clickRow(add, stops, R.id.recycler_view, 0, R.id.iv_add);
+        clickRow(add, stops, R.id.recycler_view, 2, 0);
+        pickOnMap(add, 31.35, 121.60, "王五", "13900000003");
+        click(add, R.id.tv_save);
+        awaitToast("保存成功");
+        back(routes, add);
+        await(() -> rows(list, R.id.recycler_view) == 1);
+        assertEquals("浦东线 > " + place(31.23, 121.47) + " > " + place(31.30, 121.55) + " > " + place(31.35, 121.60), route(list, 0));
+
+        clickRow(routes, list, R.id.recycler_view, 0, R.id.tv_compile);
+        CompileRouteActivity edit = next(routes, CompileRouteActivity.class);
+        type(edit, R.id.et_route_name, "浦东快线");
+        clickRow(edit, edit.getWindow().getDecorView(), R.id.recycler_view, 1, R.id.iv_remove);
+        click(edit, R.id.tv_save);
+        back(routes, edit);
+        final String edited = "浦东快线 > " + place(31.23, 121.47) + " > " + place(31.35, 121.60);
+        await(() -> route(list, 0).equals(edited));
+        assertEquals("浦东快线", ((Map<?, ?>) ((List<?>) as(me, "commonRountelineInfo/selectRoutelineList").get("list")).get(0)).get("routelineName"));
+
+        clickRow(routes, list, R.id.recycler_view, 0, R.id.tv_select);
+        back(place, routes);
+        assertEquals(place(31.23, 121.47), text(place, R.id.tv_site1));
+        assertEquals(place(31.35, 121.60), ((TextView) row(place.getWindow().getDecorView(), R.id.recycler_view, 0).findViewById(R.id.tv_site)).getText().toString());
+        await(() -> text(place, R.id.tv_freight).contains("."));
+
+        CommonRouteActivity again = next(click(place, R.id.tv_common_route), CommonRouteActivity.class);
+        final View list2 = again.getWindow().getDecorView();
+        await(() -> rows(list2, R.id.recycler_view) == 1);
+        clickRow(again, list2, R.id.recycler_view, 0, R.id.tv_delete);
+        awaitToast("删除成功");
+        assertEquals(0, rows(list2, R.id.recycler_view));
+        assertTrue(((List<?>) as(me, "commonRountelineInfo/selectRoutelineList").get("list")).isEmpty());
     }
 }
