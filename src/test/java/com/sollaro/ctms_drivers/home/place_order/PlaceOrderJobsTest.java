@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.location.Location;
 import android.location.LocationManager;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +24,9 @@ import com.sollaro.ctms_drivers.common.UrlContent;
 import com.sollaro.ctms_drivers.home.MainActivity;
 import com.sollaro.ctms_drivers.home.get_order.pay.ConfirmFreightActivity;
 import com.sollaro.ctms_drivers.home.order.OrderFragment;
+import com.sollaro.ctms_drivers.home.place_order.arrive_station.ArriveStationActivity;
 import com.sollaro.ctms_drivers.home.place_order.cargo_info.CargoInfoActivity;
+import com.sollaro.ctms_drivers.home.place_order.common_logistics.CommonLogisticsActivity;
 import com.sollaro.ctms_drivers.home.place_order.common_route.AddRouteActivity;
 import com.sollaro.ctms_drivers.home.place_order.common_route.CommonRouteActivity;
 import com.sollaro.ctms_drivers.home.place_order.common_route.CompileRouteActivity;
@@ -407,5 +411,73 @@ public class PlaceOrderJobsTest extends JobTest {
         awaitToast("删除成功");
         assertEquals(0, rows(list2, R.id.recycler_view));
         assertTrue(((List<?>) as(me, "commonRountelineInfo/selectRoutelineList").get("list")).isEmpty());
+    }
+
+    /** The 常用物流 screen from the consignment's 指定物流 button, on the given tab. */
+    private static CommonLogisticsActivity logistics(LessOrderActivity less, int tab) {
+        return tab(next(click(less, R.id.ll_logistics), CommonLogisticsActivity.class), tab);
+    }
+
+    private static CommonLogisticsActivity tab(CommonLogisticsActivity logistics, int tab) {
+        ((TabLayout) logistics.findViewById(R.id.tab_layout)).getTabAt(tab).select();
+        shadowOf(getMainLooper()).idle();
+        return logistics;
+    }
+
+    /** A tab's page (0 自定义物流, 1 系统物流) once its list shows the given number of rows. */
+    private static View page(CommonLogisticsActivity logistics, int tab, final int rows) throws Exception {
+        final View page = ((Fragment) field(logistics, tab == 0 ? "mCustomFragment" : "mSystemFragment")).getView();
+        await(() -> rows(page, R.id.recycler_view) == rows);
+        return page;
+    }
+
+    @Test
+    public void chooseCommonLogisticsAndArrivalStation() throws Exception {
+        String me = loggedIn();
+        PlaceOrderActivity place = placeOrder();
+        clickRow(place, place.getWindow().getDecorView(), R.id.recycler_view, 0, 0);
+        inPopup(R.id.rb_2, R.id.tv_affirm);
+        clickRow(place, place.getWindow().getDecorView(), R.id.recycler_view, 0, 0);
+        LessOrderActivity less = next(place, LessOrderActivity.class);
+
+        // a company of my own: 新增 (shown on the 系统物流 tab, handled by the 自定义物流 page) places it on the map
+        CommonLogisticsActivity logistics = logistics(less, 1);
+        page(logistics, 1, 3);
+        pickOnMap(click(logistics, R.id.tv_right_text), 31.40, 121.45, "陈七", "13900000007");
+        View custom = page(tab(logistics, 0), 0, 1);
+        clickRow(logistics, custom, R.id.recycler_view, 0, 0);
+        back(less, logistics);
+        String company = place(31.40, 121.45);
+        assertEquals(company + " | 13900000007", text(less, R.id.tv_logistics));
+        Map<?, ?> saved = (Map<?, ?>) ((List<?>) as(me, "commonLogisticsInfo").get("list")).get(0);
+        assertEquals(company, saved.get("logisticsName"));
+        assertEquals("陈七", saved.get("linkName"));
+
+        // a platform trunk line, found by name
+        logistics = logistics(less, 1);
+        View system = page(logistics, 1, 3);
+        ((TextView) system.findViewById(R.id.et_route_name)).setText("嘉定");
+        system.findViewById(R.id.rl_search).performClick();
+        page(logistics, 1, 1);
+        clickRow(logistics, system, R.id.recycler_view, 0, 0);
+        back(less, logistics);
+        assertEquals("通顺快运嘉定分拨中心 | 021-59990002", text(less, R.id.tv_logistics));
+        click(less, R.id.tv_remove_logistics);
+        assertEquals("", text(less, R.id.tv_logistics));
+
+        ArriveStationActivity stations = next(click(less, R.id.ll_arrive_station), ArriveStationActivity.class);
+        final View list = stations.getWindow().getDecorView();
+        await(() -> rows(list, R.id.recycler_view) == 3);
+        clickRow(stations, list, R.id.recycler_view, 2, 0);
+        back(less, stations);
+        assertEquals("安平物流青浦转运中心 | 021-69990003 | 上海市青浦区华志路1000号", text(less, R.id.tv_branch));
+
+        // my company deleted after confirming
+        logistics = logistics(less, 0);
+        custom = page(logistics, 0, 1);
+        clickRow(logistics, custom, R.id.recycler_view, 0, R.id.tv_delete);
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        page(logistics, 0, 0);
+        assertTrue(((List<?>) as(me, "commonLogisticsInfo").get("list")).isEmpty());
     }
 }
