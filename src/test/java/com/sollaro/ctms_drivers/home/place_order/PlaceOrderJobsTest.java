@@ -1,0 +1,483 @@
+package com.sollaro.ctms_drivers.home.place_order;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.location.Location;
+import android.location.LocationManager;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.sollaro.ctms_drivers.JobTest;
+import com.sollaro.ctms_drivers.R;
+import com.sollaro.ctms_drivers.common.UrlContent;
+import com.sollaro.ctms_drivers.home.MainActivity;
+import com.sollaro.ctms_drivers.home.get_order.pay.ConfirmFreightActivity;
+import com.sollaro.ctms_drivers.home.order.OrderFragment;
+import com.sollaro.ctms_drivers.home.place_order.arrive_station.ArriveStationActivity;
+import com.sollaro.ctms_drivers.home.place_order.cargo_info.CargoInfoActivity;
+import com.sollaro.ctms_drivers.home.place_order.common_logistics.CommonLogisticsActivity;
+import com.sollaro.ctms_drivers.home.place_order.common_route.AddRouteActivity;
+import com.sollaro.ctms_drivers.home.place_order.common_route.CommonRouteActivity;
+import com.sollaro.ctms_drivers.home.place_order.common_route.CompileRouteActivity;
+import com.sollaro.ctms_drivers.home.place_order.designated_driver.DesignatedDriverActivity;
+import com.sollaro.ctms_drivers.home.place_order.less_order.LessOrderActivity;
+import com.sollaro.ctms_drivers.home.place_order.price_detail.PriceDetailActivity;
+import com.sollaro.ctms_drivers.map.ChooseAddressActivity;
+import com.sollaro.ctms_drivers.tools.Md5Utils;
+import com.sollaro.ctms_drivers.tools.SPUtils;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import stubserver.PlatformServer;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** 司机开单: the driver creates an order (包车 / 零担), saved routes, common logistics, picking an address on the map. */
+public class PlaceOrderJobsTest extends JobTest {
+
+    // ---------------------------------------------------------------- helpers
+
+    /** A registered driver, logged in as the app leaves one; returns the driver's code. */
+    private static String loggedIn() throws Exception {
+        String code = PlatformServer.driverCode(registeredDriver("secret1"));
+        Context app = RuntimeEnvironment.getApplication();
+        SPUtils.put(app, "user_code", code);
+        SPUtils.put(app, "account_sid", Md5Utils.getBase64(code));
+        UrlContent.USER_CODE = code;
+        UrlContent.ACCOUNT_SID = Md5Utils.getBase64(code);
+        return code;
+    }
+
+    /** A call made as the given driver (the app sends the driver as the accountSid header); returns the answer's resp. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> as(String code, String endpoint, String... params) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < params.length; i += 2) {
+            form.add(params[i], params[i + 1]);
+        }
+        String body = new OkHttpClient().newCall(new Request.Builder().url(PlatformServer.start() + "/api/v1/" + endpoint)
+                .header("accountSid", Md5Utils.getBase64(code)).post(form.build()).build()).execute().body().string();
+        return (Map<String, Object>) new Gson().<Map<String, Object>>fromJson(body, new TypeToken<Map<String, Object>>() { }.getType()).get("resp");
+    }
+
+    /** The Orders tab's 司机开单 button, as the driver reaches it from the main screen; waits for the vehicle types. */
+    private static PlaceOrderActivity placeOrder() throws Exception {
+        final MainActivity main = start(MainActivity.class, null);
+        shadowOf(main).getNextStartedActivity();   // the permissions it asks for at start
+        click(main, R.id.rb_2);
+        await(() -> OrderFragment.getInstance().isVisible());
+        OrderFragment.getInstance().getView().findViewById(R.id.tv_order).performClick();
+        final PlaceOrderActivity place = next(main, PlaceOrderActivity.class);
+        await(() -> text(place, R.id.tv_weight).length() > 0);
+        return place;
+    }
+
+    /** The device stands at a point (AMap's map reads LocationManager's last known position). */
+    private static void standAt(double latitude, double longitude) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+    }
+
+    /** The address the map's reverse geocoding gives a point (AMap stand-in: the coordinates). */
+    private static String place(double latitude, double longitude) {
+        return String.format(Locale.US, "%.6f,%.6f", latitude, longitude);
+    }
+
+    /** The map the opener just opened: the device stands at the point, the camera settles there, a contact is typed, confirmed. */
+    private static void pickOnMap(Activity opener, double latitude, double longitude, String name, String phone) throws Exception {
+        standAt(latitude, longitude);
+        final ChooseAddressActivity map = next(opener, ChooseAddressActivity.class);
+        final String address = place(latitude, longitude);
+        await(() -> text(map, R.id.tv_name).equals(address));
+        type(map, R.id.et_name, name);
+        type(map, R.id.et_phone, phone);
+        click(map, R.id.tv_confirm);
+        back(opener, map);
+    }
+
+    /** Once the screen finishes (after its server call, if any), hands its result back to the screen that opened it for one. */
+    private static void back(Activity opener, final Activity screen) throws Exception {
+        await(screen::isFinishing);
+        shadowOf(opener).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** A list row (laid out first, as the screen would draw it). */
+    private static View row(View root, int listId, int position) {
+        RecyclerView list = root.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void clickRow(Activity activity, View root, int listId, int position, int childId) {
+        View row = row(root, listId, position);
+        (childId == 0 ? row : row.findViewById(childId)).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private static int rows(View root, int listId) {
+        RecyclerView list = root.findViewById(listId);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** The popup the screen shows: clicks the given views in it. */
+    private static void inPopup(int... ids) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("popup shown", popup.isShowing());
+        for (int id : ids) {
+            popup.getContentView().findViewById(id).performClick();
+        }
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** The library picker (a list dialog): picks an item and confirms. */
+    private static void pickItem(int index) {
+        android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(dialog).clickOnItem(index);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** The app's own picker (wheels): turns each wheel to the given index, then presses a button. */
+    private static void pickWheels(int button, int... values) {
+        android.support.v7.app.AlertDialog dialog = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        List<NumberPicker> wheels = new ArrayList<>();
+        wheels(dialog.getWindow().getDecorView(), wheels);
+        for (int i = 0; i < values.length; i++) {
+            NumberPicker wheel = wheels.get(i);
+            int old = wheel.getValue();
+            wheel.setValue(values[i]);
+            if (shadowOf(wheel).getOnValueChangeListener() != null) {
+                shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, values[i]);
+            }
+        }
+        dialog.getButton(button).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private static void wheels(View view, List<NumberPicker> out) {
+        if (view instanceof NumberPicker) {
+            out.add((NumberPicker) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                wheels(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> order(String code) throws Exception {
+        return (Map<String, Object>) as(UrlContent.USER_CODE, "order/getOrderMessage", "code", code).get("obj");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> stops(Map<String, Object> order) {
+        return (List<Map<String, Object>>) order.get("detailList");
+    }
+
+    // ---------------------------------------------------------------- jobs
+
+    @Test
+    public void createFullTruckLoadOrder() throws Exception {
+        String me = loggedIn();
+        String carrierPhone = registeredDriver("secret1"), carrier = PlatformServer.driverCode(carrierPhone);
+        as(carrier, "uc/driver/switchWorkStatus", "workStatus", "1");
+        PlaceOrderActivity place = placeOrder();
+        click(place, R.id.iv_right);
+        assertEquals("1000.0kg", text(place, R.id.tv_weight));
+        pickOnMap(click(place, R.id.ll_departure), 31.23, 121.47, "张三", "13900000001");
+        assertEquals(place(31.23, 121.47), text(place, R.id.tv_site1));
+        clickRow(place, place.getWindow().getDecorView(), R.id.recycler_view, 0, 0);
+        inPopup(R.id.rb_1, R.id.tv_affirm);
+        clickRow(place, place.getWindow().getDecorView(), R.id.recycler_view, 0, 0);
+        pickOnMap(place, 31.33, 121.57, "李四", "13900000002");
+        await(() -> text(place, R.id.tv_freight).contains("."));
+        String freight = text(place, R.id.tv_freight).replace("¥", "").trim();
+
+        click(place, R.id.tv_appointment);
+        pickWheels(DialogInterface.BUTTON_POSITIVE, 1, 9, 3);
+        OrderConfirmationActivity confirm = next(place, OrderConfirmationActivity.class);
+        assertEquals("中面包车", text(confirm, R.id.tv_car_type));
+        click(confirm, R.id.tv_place_order);
+        awaitToast("请选择付款方式");
+        click(confirm, R.id.ll_pay_type);
+        pickItem(0);
+        assertEquals("现付（发货时付款）", text(confirm, R.id.tv_pay_type));
+
+        CargoInfoActivity cargo = next(click(confirm, R.id.ll_cargo_info), CargoInfoActivity.class);
+        row(cargo.getWindow().getDecorView(), R.id.recycler_view, 0);
+        type(cargo, R.id.et_cargo_name, "家具");
+        type(cargo, R.id.et_cargo_number, "3");
+        type(cargo, R.id.et_cargo_weight, "500");
+        type(cargo, R.id.et_cargo_volume, "2");
+        click(cargo, R.id.tv_save);
+        back(confirm, cargo);
+        assertEquals("家具|3件|500kg|2方", text(confirm, R.id.tv_cargo_info));
+
+        final DesignatedDriverActivity carriers = next(click(confirm, R.id.ll_designated_driver), DesignatedDriverActivity.class);
+        click(carriers, R.id.tv_right_text);
+        PopupWindow add = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((android.widget.EditText) add.getContentView().findViewById(R.id.et_phone)).setText(carrierPhone);
+        inPopup(R.id.tv_affirm);
+        awaitToast("添加成功");
+        await(() -> rows(carriers.getWindow().getDecorView(), R.id.recycler_view) == 1);
+        clickRow(carriers, carriers.getWindow().getDecorView(), R.id.recycler_view, 0, 0);
+        back(confirm, carriers);
+        assertEquals(carrierPhone + " | " + carrierPhone, text(confirm, R.id.tv_designated_driver));
+
+        click(confirm, R.id.tv_place_order);
+        awaitToast("下单成功");
+        ConfirmFreightActivity pay = next(confirm, ConfirmFreightActivity.class);
+        assertEquals(freight, text(pay, R.id.tv_all_freight));
+        back(place, confirm);
+        assertEquals("", text(place, R.id.tv_site1));
+
+        Map<String, Object> order = order(pay.getIntent().getStringExtra("code"));
+        assertEquals("0", order.get("transportType"));
+        assertEquals("中面包车", order.get("vehicleType"));
+        assertEquals(freight, order.get("upstreamCost"));
+        assertEquals("0", order.get("payType"));
+        assertEquals("1", order.get("isReserve"));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(System.currentTimeMillis() + 86400000L)) + " 9:30:00",
+                order.get("reserveTime"));
+        assertEquals(carrier, order.get("receiveDriverCode"));
+        assertEquals(me, order.get("createCode"));
+        assertEquals(place(31.23, 121.47), order.get("locationName"));
+        assertEquals("家具", order.get("cargoName"));
+        assertEquals(1, stops(order).size());
+        assertEquals(place(31.33, 121.57), stops(order).get(0).get("deliveryAddressName"));
+        assertEquals("李四", stops(order).get(0).get("consigneeName"));
+    }
+
+    /** A 零担 consignment: the stop's screen, its consignee on the map, cargo typed, priced (by weight, or by volume), paid now or on arrival. */
+    private static void consignment(PlaceOrderActivity place, int stop, double latitude, double longitude, String consignee,
+                                    String cargo, String weight, String volume, boolean byVolume, int payType, final String price) throws Exception {
+        clickRow(place, place.getWindow().getDecorView(), R.id.recycler_view, stop, 0);
+        final LessOrderActivity less = next(place, LessOrderActivity.class);
+        pickOnMap(click(less, R.id.ll_destination), latitude, longitude, consignee, "1390000001" + stop);
+        type(less, R.id.et_cargo_name, cargo);
+        type(less, R.id.et_cargo_number, "10");
+        type(less, R.id.et_cargo_weight, weight);
+        type(less, R.id.et_cargo_volume, volume);
+        await(() -> text(less, R.id.tv_freight).equals(weight + ".00"));
+        if (byVolume) {
+            click(less, R.id.tv_calculator);
+            pickItem(1);
+        }
+        await(() -> text(less, R.id.tv_freight).equals(price));
+        click(less, R.id.ll_pay_type);
+        pickItem(payType);
+        click(less, R.id.tv_save);
+        back(place, less);
+    }
+
+    @Test
+    public void createLessThanTruckLoadOrder() throws Exception {
+        String me = loggedIn();
+        PlaceOrderActivity place = placeOrder();
+        pickOnMap(click(place, R.id.ll_departure), 31.23, 121.47, "张三", "13900000001");
+        clickRow(place, place.getWindow().getDecorView(), R.id.recycler_view, 0, 0);
+        inPopup(R.id.rb_2, R.id.tv_affirm);
+        consignment(place, 0, 31.26, 121.50, "王五", "服装", "150", "1", false, 0, "150.00");
+        clickRow(place, place.getWindow().getDecorView(), R.id.recycler_view, 0, R.id.iv_add);
+        consignment(place, 1, 31.29, 121.53, "赵六", "电器", "300", "2", true, 1, "400.00");
+        assertEquals("¥ 550.0", text(place, R.id.tv_freight).trim());
+
+        PriceDetailActivity prices = next(click(place, R.id.tv_detail), PriceDetailActivity.class);
+        View second = row(prices.getWindow().getDecorView(), R.id.recycler_view, 1);
+        assertEquals("电器", ((TextView) second.findViewById(R.id.tv_text1)).getText().toString());
+        assertEquals("\u00a5 400.00", ((TextView) second.findViewById(R.id.tv_text2)).getText().toString());
+
+        click(place, R.id.tv_appointment);
+        pickWheels(DialogInterface.BUTTON_NEGATIVE);
+        OrderConfirmationActivity confirm = next(place, OrderConfirmationActivity.class);
+        assertEquals(View.GONE, confirm.findViewById(R.id.ll_pay_type).getVisibility());
+        click(confirm, R.id.tv_place_order);
+        awaitToast("下单成功");
+        final ConfirmFreightActivity pay = next(confirm, ConfirmFreightActivity.class);
+        await(() -> text(pay, R.id.tv_all_freight).equals("550.0"));
+
+        Map<String, Object> order = order(pay.getIntent().getStringExtra("code"));
+        assertEquals("1", order.get("transportType"));
+        assertEquals("550.0", order.get("upstreamCost"));
+        assertEquals("0", order.get("isReserve"));
+        assertEquals(me, order.get("receiveDriverCode"));
+        assertEquals(2, stops(order).size());
+        assertEquals(place(31.26, 121.50), stops(order).get(0).get("deliveryAddressName"));
+        assertEquals("服装", stops(order).get(0).get("cargoName"));
+        assertEquals("150.00", stops(order).get(0).get("upstreamCost"));
+        assertEquals("0", stops(order).get(0).get("deliveryFeeType"));
+        assertEquals("赵六", stops(order).get(1).get("consigneeName"));
+        assertEquals("400.00", stops(order).get(1).get("upstreamCost"));
+        assertEquals("1", stops(order).get(1).get("deliveryFeeType"));
+    }
+
+    /** A route row: its name and the names of its points. */
+    private static String route(View root, int position) {
+        View row = row(root, R.id.recycler_view, position);
+        StringBuilder text = new StringBuilder(((TextView) row.findViewById(R.id.tv_route_name)).getText());
+        RecyclerView points = row.findViewById(R.id.recycler_view);
+        for (int i = 0; i < points.getAdapter().getItemCount(); i++) {
+            text.append(" > ").append(((TextView) row(row, R.id.recycler_view, i).findViewById(R.id.tv_site)).getText());
+        }
+        return text.toString();
+    }
+
+    @Test
+    public void manageSavedRoutes() throws Exception {
+        String me = loggedIn();
+        final PlaceOrderActivity place = placeOrder();
+        click(place, R.id.tv_common_route);
+        inPopup(R.id.rb_1, R.id.tv_affirm);
+        CommonRouteActivity routes = next(place, CommonRouteActivity.class);
+        final View list = routes.getWindow().getDecorView();
+        await(() -> ((RecyclerView) list.findViewById(R.id.recycler_view)).getAdapter() != null);
+
+        AddRouteActivity add = next(click(routes, R.id.tv_right_text), AddRouteActivity.class);
+        View stops = add.getWindow().getDecorView();
+        click(add, R.id.tv_save);
+        awaitToast("路线名称不能为空");
+        type(add, R.id.et_route_name, "浦东线");
+        click(add, R.id.tv_save);
+        awaitToast("请选择始发地");
+        clickRow(add, stops, R.id.recycler_view, 0, 0);
+        pickOnMap(add, 31.23, 121.47, "张三", "13900000001");
+        clickRow(add, stops, R.id.recycler_view, 0, R.id.iv_add);
+        awaitToast("请选择目的地");
+        clickRow(add, stops, R.id.recycler_view, 1, 0);
+        pickOnMap(add, 31.30, 121.55, "李四", "13900000002");
+        clickRow(add, stops, R.id.recycler_view, 0, R.id.iv_add);
+        clickRow(add, stops, R.id.recycler_view, 2, 0);
+        pickOnMap(add, 31.35, 121.60, "王五", "13900000003");
+        click(add, R.id.tv_save);
+        awaitToast("保存成功");
+        back(routes, add);
+        await(() -> rows(list, R.id.recycler_view) == 1);
+        assertEquals("浦东线 > " + place(31.23, 121.47) + " > " + place(31.30, 121.55) + " > " + place(31.35, 121.60), route(list, 0));
+
+        clickRow(routes, list, R.id.recycler_view, 0, R.id.tv_compile);
+        CompileRouteActivity edit = next(routes, CompileRouteActivity.class);
+        type(edit, R.id.et_route_name, "浦东快线");
+        clickRow(edit, edit.getWindow().getDecorView(), R.id.recycler_view, 1, R.id.iv_remove);
+        click(edit, R.id.tv_save);
+        back(routes, edit);
+        final String edited = "浦东快线 > " + place(31.23, 121.47) + " > " + place(31.35, 121.60);
+        await(() -> route(list, 0).equals(edited));
+        assertEquals("浦东快线", ((Map<?, ?>) ((List<?>) as(me, "commonRountelineInfo/selectRoutelineList").get("list")).get(0)).get("routelineName"));
+
+        clickRow(routes, list, R.id.recycler_view, 0, R.id.tv_select);
+        back(place, routes);
+        assertEquals(place(31.23, 121.47), text(place, R.id.tv_site1));
+        assertEquals(place(31.35, 121.60), ((TextView) row(place.getWindow().getDecorView(), R.id.recycler_view, 0).findViewById(R.id.tv_site)).getText().toString());
+        await(() -> text(place, R.id.tv_freight).contains("."));
+
+        CommonRouteActivity again = next(click(place, R.id.tv_common_route), CommonRouteActivity.class);
+        final View list2 = again.getWindow().getDecorView();
+        await(() -> rows(list2, R.id.recycler_view) == 1);
+        clickRow(again, list2, R.id.recycler_view, 0, R.id.tv_delete);
+        awaitToast("删除成功");
+        assertEquals(0, rows(list2, R.id.recycler_view));
+        assertTrue(((List<?>) as(me, "commonRountelineInfo/selectRoutelineList").get("list")).isEmpty());
+    }
+
+    /** The 常用物流 screen from the consignment's 指定物流 button, on the given tab. */
+    private static CommonLogisticsActivity logistics(LessOrderActivity less, int tab) {
+        return tab(next(click(less, R.id.ll_logistics), CommonLogisticsActivity.class), tab);
+    }
+
+    private static CommonLogisticsActivity tab(CommonLogisticsActivity logistics, int tab) {
+        ((TabLayout) logistics.findViewById(R.id.tab_layout)).getTabAt(tab).select();
+        shadowOf(getMainLooper()).idle();
+        return logistics;
+    }
+
+    /** A tab's page (0 自定义物流, 1 系统物流) once its list shows the given number of rows. */
+    private static View page(CommonLogisticsActivity logistics, int tab, final int rows) throws Exception {
+        final View page = ((Fragment) field(logistics, tab == 0 ? "mCustomFragment" : "mSystemFragment")).getView();
+        await(() -> rows(page, R.id.recycler_view) == rows);
+        return page;
+    }
+
+    @Test
+    public void chooseCommonLogisticsAndArrivalStation() throws Exception {
+        String me = loggedIn();
+        PlaceOrderActivity place = placeOrder();
+        clickRow(place, place.getWindow().getDecorView(), R.id.recycler_view, 0, 0);
+        inPopup(R.id.rb_2, R.id.tv_affirm);
+        clickRow(place, place.getWindow().getDecorView(), R.id.recycler_view, 0, 0);
+        LessOrderActivity less = next(place, LessOrderActivity.class);
+
+        // a company of my own: 新增 (shown on the 系统物流 tab, handled by the 自定义物流 page) places it on the map
+        CommonLogisticsActivity logistics = logistics(less, 1);
+        page(logistics, 1, 3);
+        pickOnMap(click(logistics, R.id.tv_right_text), 31.40, 121.45, "陈七", "13900000007");
+        View custom = page(tab(logistics, 0), 0, 1);
+        clickRow(logistics, custom, R.id.recycler_view, 0, 0);
+        back(less, logistics);
+        String company = place(31.40, 121.45);
+        assertEquals(company + " | 13900000007", text(less, R.id.tv_logistics));
+        Map<?, ?> saved = (Map<?, ?>) ((List<?>) as(me, "commonLogisticsInfo").get("list")).get(0);
+        assertEquals(company, saved.get("logisticsName"));
+        assertEquals("陈七", saved.get("linkName"));
+
+        // a platform trunk line, found by name
+        logistics = logistics(less, 1);
+        View system = page(logistics, 1, 3);
+        ((TextView) system.findViewById(R.id.et_route_name)).setText("嘉定");
+        system.findViewById(R.id.rl_search).performClick();
+        page(logistics, 1, 1);
+        clickRow(logistics, system, R.id.recycler_view, 0, 0);
+        back(less, logistics);
+        assertEquals("通顺快运嘉定分拨中心 | 021-59990002", text(less, R.id.tv_logistics));
+        click(less, R.id.tv_remove_logistics);
+        assertEquals("", text(less, R.id.tv_logistics));
+
+        ArriveStationActivity stations = next(click(less, R.id.ll_arrive_station), ArriveStationActivity.class);
+        final View list = stations.getWindow().getDecorView();
+        await(() -> rows(list, R.id.recycler_view) == 3);
+        clickRow(stations, list, R.id.recycler_view, 2, 0);
+        back(less, stations);
+        assertEquals("安平物流青浦转运中心 | 021-69990003 | 上海市青浦区华志路1000号", text(less, R.id.tv_branch));
+
+        // my company deleted after confirming
+        logistics = logistics(less, 0);
+        custom = page(logistics, 0, 1);
+        clickRow(logistics, custom, R.id.recycler_view, 0, R.id.tv_delete);
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        page(logistics, 0, 0);
+        assertTrue(((List<?>) as(me, "commonLogisticsInfo").get("list")).isEmpty());
+    }
+}
