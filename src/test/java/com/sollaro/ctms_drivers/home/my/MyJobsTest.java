@@ -1,0 +1,120 @@
+package com.sollaro.ctms_drivers.home.my;
+
+import android.view.View;
+
+import com.sollaro.ctms_drivers.R;
+import com.sollaro.ctms_drivers.common.UrlContent;
+import com.sollaro.ctms_drivers.home.my.branch.BranchCodeActivity;
+import com.sollaro.ctms_drivers.home.my.evaluate_list.EvaluateListActivity;
+import com.sollaro.ctms_drivers.home.my.team_certification.DriverCertificationActivity;
+import com.sollaro.ctms_drivers.home.my.team_certification.TeamCertificationActivity;
+import com.sollaro.ctms_drivers.home.my.user_info.UserInfoActivity;
+import com.sollaro.ctms_drivers.tools.Md5Utils;
+import com.sollaro.ctms_drivers.tools.SPUtils;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.PlatformServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class MyJobsTest extends MyTabTest {
+
+    /** Fills the shown popup's fields and confirms. */
+    private static void popup(int[] ids, String... texts) {
+        View view = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int i = 0; i < ids.length; i++) {
+            ((android.widget.EditText) view.findViewById(ids[i])).setText(texts[i]);
+        }
+        view.findViewById(R.id.tv_affirm).performClick();
+    }
+
+    @Test
+    public void profileNameAvatarPasswordLogOut() throws Exception {
+        myTab();
+        final UserInfoActivity info = open(R.id.ll_user_info, UserInfoActivity.class);
+        await(() -> text(info, R.id.tv_phone).equals(phone));
+        click(info, R.id.tv_name);
+        popup(new int[]{R.id.et_name}, "王师傅");
+        pickPicture(info, R.id.iv_header);
+        click(info, R.id.ll_modify_password);
+        popup(new int[]{R.id.et_old_password, R.id.et_new_password, R.id.et_again_password}, "secret1", "secret2", "secret2");
+        awaitToast("密码修改成功");
+        await(() -> post("user/login", "username", phone, "password", Md5Utils.getBase64("secret2"))
+                .matches(".*\"name\":\"王师傅\".*\"headImg\":\"http.*"));
+        click(info, R.id.tv_log_out);
+        assertTrue(info.isFinishing());
+        assertEquals("", UrlContent.USER_CODE);
+        assertEquals("", SPUtils.get(info, "user_code", ""));
+        await(() -> my(R.id.tv_name).getText().toString().equals("未登录"));
+    }
+
+    private static final String ID_CARD = "11010519491231002X";
+
+    /** Chooses the first branch in the branch list the screen opens. */
+    private static <T extends android.app.Activity> T chooseBranch(T screen) throws Exception {
+        BranchCodeActivity branches = next(click(screen, R.id.tv_branch_code), BranchCodeActivity.class);
+        clickRow(branches, 0, 0);
+        return returnTo(screen, branches);
+    }
+
+    @Test
+    public void driverCertification() throws Exception {
+        myTab();
+        DriverCertificationActivity cert = chooseBranch(open(R.id.ll_authentication, DriverCertificationActivity.class));
+        type(cert, R.id.et_name, "李师傅");
+        type(cert, R.id.et_identity_card, ID_CARD);
+        type(cert, R.id.et_car_number, "沪A12345");
+        pickPicture(cert, R.id.ll_pic2);
+        await(() -> !"".equals(field(cert, "mObj2")));
+        pickPicture(cert, R.id.ll_pic3);
+        await(() -> !"".equals(field(cert, "mObj3")));
+        pickPicture(cert, R.id.ll_pic6);
+        await(() -> !"".equals(field(cert, "mObj6")));
+        pick(cert, R.id.tv_select1, "蓝牌（小型汽车）");
+        pick(cert, R.id.tv_select2, "4.2米厢货");
+        click(cert, R.id.tv_save);
+        awaitToast("认证信息已提交，请等待审核");
+        assertTrue(cert.isFinishing());
+        await(() -> UrlContent.AUTH_STATUS == 3);
+        DriverCertificationActivity again = open(R.id.ll_authentication, DriverCertificationActivity.class);
+        assertEquals(ID_CARD, text(again, R.id.et_identity_card));
+        assertEquals("4.2米厢货", text(again, R.id.tv_select2));
+        await(() -> text(again, R.id.tv_select1).equals("蓝牌（小型汽车）"));
+        assertEquals(View.GONE, again.findViewById(R.id.tv_save).getVisibility());
+    }
+
+    @Test
+    public void teamCertification() throws Exception {
+        myTab();
+        final TeamCertificationActivity cert = open(R.id.ll_team, TeamCertificationActivity.class);
+        await(() -> phone.equals(field(cert, "mDriverPhone")));
+        chooseBranch(cert);
+        type(cert, R.id.et_name, "张经理");
+        type(cert, R.id.et_phone, "13800001111");
+        type(cert, R.id.et_license_number, "91310000MA1FL00000");
+        type(cert, R.id.et_address, "上海市浦东新区川沙路1号");
+        pickPicture(cert, R.id.rl_image);
+        await(() -> !"".equals(field(cert, "mObj")));
+        click(cert, R.id.tv_save);
+        awaitToast("认证信息已提交，请等待审核");
+        assertTrue(cert.isFinishing());
+        final TeamCertificationActivity again = open(R.id.ll_team, TeamCertificationActivity.class);
+        await(() -> text(again, R.id.et_license_number).equals("91310000MA1FL00000"));
+        assertEquals("张经理", text(again, R.id.et_name));
+        assertEquals(View.GONE, again.findViewById(R.id.tv_save).getVisibility());
+    }
+
+    @Test
+    public void receivedEvaluations() throws Exception {
+        myTab();
+        String order = PlatformServer.publishOrder("0", "0", "300", "上海市浦东新区张江路1号", "上海市徐汇区漕溪路2号");
+        post("order/theSingle", "code", order, "driverCode", code);
+        PlatformServer.rateDriver(order, 5, 4, "准时送达，服务很好");
+        EvaluateListActivity list = open(R.id.ll_evaluate, EvaluateListActivity.class);
+        assertEquals("准时送达，服务很好", rowText(list, 0, R.id.tv_comment));
+    }
+}
