@@ -110,9 +110,9 @@ public abstract class MyTabTest extends JobTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    /** Confirms the latest dialog. */
+    /** Confirms the latest dialog (the app's own are the support library's). */
     protected static void confirm() {
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ((android.support.v7.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
