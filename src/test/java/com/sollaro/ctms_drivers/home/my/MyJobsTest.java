@@ -1,10 +1,19 @@
 package com.sollaro.ctms_drivers.home.my;
 
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.provider.Settings;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.CheckBox;
 
 import com.sollaro.ctms_drivers.R;
 import com.sollaro.ctms_drivers.common.UrlContent;
+import com.sollaro.ctms_drivers.home.MainActivity;
+import com.sollaro.ctms_drivers.home.my.balance.BalanceActivity;
 import com.sollaro.ctms_drivers.home.my.branch.BranchCodeActivity;
+import com.sollaro.ctms_drivers.home.my.login_register.LoginActivity;
 import com.sollaro.ctms_drivers.home.my.evaluate_list.EvaluateListActivity;
 import com.sollaro.ctms_drivers.home.my.team_certification.DriverCertificationActivity;
 import com.sollaro.ctms_drivers.home.my.team_certification.TeamCertificationActivity;
@@ -116,5 +125,66 @@ public class MyJobsTest extends MyTabTest {
         PlatformServer.rateDriver(order, 5, 4, "准时送达，服务很好");
         EvaluateListActivity list = open(R.id.ll_evaluate, EvaluateListActivity.class);
         assertEquals("准时送达，服务很好", rowText(list, 0, R.id.tv_comment));
+    }
+
+    @Test
+    public void feedback() throws Exception {
+        myTab();
+        FeedbackActivity feedback = open(R.id.ll_feedback, FeedbackActivity.class);
+        click(feedback, R.id.tv_submit);
+        awaitToast("信息不能为空");
+        type(feedback, R.id.et_opinion, "接单提醒的声音太小");
+        click(feedback, R.id.tv_submit);
+        awaitToast("感谢您的反馈");
+        assertTrue(feedback.isFinishing());
+    }
+
+    @Test
+    public void aboutUsAndOperationGuide() throws Exception {
+        myTab();
+        AboutUsActivity about = open(R.id.ll_about_us, AboutUsActivity.class);
+        assertEquals("v 1.0", text(about, R.id.tv_version));
+        Intent dial = shadowOf(click(about, R.id.ll_layout1)).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:" + text(about, R.id.tv_tel), dial.getDataString());
+        WebActivity price = next(click(open(R.id.ll_operation_guide, OperationGuideActivity.class), R.id.ll_layout1), WebActivity.class);
+        assertEquals("价格体系", text(price, R.id.tv_title));
+        assertEquals("http://app.example/api/v1/branch/branch/price?branchCode=" + PlatformServer.BRANCH,
+                shadowOf((WebView) price.findViewById(R.id.web_view)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void settings() throws Exception {
+        myTab();
+        SetActivity set = open(R.id.ll_set_system, SetActivity.class);
+        Intent autostart = shadowOf(click(set, R.id.ll_layout)).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, autostart.getAction());
+        assertEquals("package:" + set.getPackageName(), autostart.getDataString());
+        assertEquals("白名单操作", text(next(click(set, R.id.ll_layout2), WebActivity.class), R.id.tv_title));
+        AudioManager audio = (AudioManager) set.getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_NOTIFICATION, 5, 0);
+        SetNotificationActivity notification = next(click(set, R.id.ll_layout1), SetNotificationActivity.class);
+        click(notification, R.id.rl_layout);
+        assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_NOTIFICATION));
+        click(notification, R.id.rl_layout);
+        assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_NOTIFICATION));
+    }
+
+    @Test
+    public void loggedOutRowsAskToLogInThenShowTheDriver() throws Exception {
+        final String phone = registeredDriver("secret1");
+        main = start(MainActivity.class, null);
+        click(main, R.id.rb_3);
+        assertEquals("未登录", my(R.id.tv_name).getText().toString());
+        open(R.id.ll_about_us, AboutUsActivity.class);
+        MyFragment.getInstance().getView().findViewById(R.id.ll_money).performClick();
+        confirm();
+        LoginActivity login = next(main, LoginActivity.class);
+        type(login, R.id.et_phone, phone);
+        type(login, R.id.et_password, "secret1");
+        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+        click(login, R.id.tv_login);
+        await(() -> my(R.id.tv_phone).getText().toString().equals(phone));
+        open(R.id.ll_money, BalanceActivity.class);
     }
 }
