@@ -111,6 +111,7 @@ public abstract class JobTest {
     protected static <T extends Activity> T next(Activity from, Class<T> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen opened", intent);
+        assertNotNull(intent.toString(), intent.getComponent());
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return start(expected, intent);
     }
