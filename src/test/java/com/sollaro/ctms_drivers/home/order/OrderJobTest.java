@@ -19,6 +19,7 @@ import com.sollaro.ctms_drivers.home.MainActivity;
 import com.sollaro.ctms_drivers.tools.Md5Utils;
 import com.sollaro.ctms_drivers.tools.SPUtils;
 
+import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -39,6 +40,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Orders the server holds for a logged-in, certified driver, and the Orders tab they are opened from. */
 public abstract class OrderJobTest extends JobTest {
+
+    /** The driver type MainActivity read stays with the app's statics: back to the app's initial value for the next test. */
+    @After
+    public void forgetDriverType() {
+        UrlContent.DRIVER_TYPE = "";
+    }
 
     /** A registered driver, certified (auth_status 3) and logged in the way the app leaves it; returns the driver's code. */
     protected static String loggedIn(String name) throws Exception {

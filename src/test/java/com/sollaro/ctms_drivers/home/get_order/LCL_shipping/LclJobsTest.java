@@ -3,6 +3,7 @@ package com.sollaro.ctms_drivers.home.get_order.LCL_shipping;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.PopupWindow;
 
 import com.sollaro.ctms_drivers.R;
 import com.sollaro.ctms_drivers.home.MainActivity;
@@ -111,16 +112,23 @@ public class LclJobsTest extends OrderJobTest {
         assertEquals("1", held(0).isTransfer);
     }
 
-    /** Job 27: collecting the delivery fee of a loaded 到付 consignment in cash (ConfirmFreightActivity type 0). */
+    /** Job 27: a loaded 到付 consignment's delivery fee: "not now" keeps it collectable, then cash (ConfirmFreightActivity type 0). */
     @Test
     public void collectDeliveryFee() throws Exception {
         final LCLShippingActivity lcl = lcl("order/loading", "");
         final RecyclerView list = consignments(lcl);
         await(() -> shown(row(list, 0), R.id.tv_sk));
         tap(row(list, 0), R.id.tv_sk);
+        ConfirmFreightActivity later = next(lcl, ConfirmFreightActivity.class);
+        assertEquals("150.00 元", text(later, R.id.tv_freight));
+        click(later, R.id.tv_right_text);
+        tap(((PopupWindow) field(later, "mPopupWindowNoCharge")).getContentView(), R.id.tv_no_charge);
+        awaitToast("已设为暂不收费");
+        returned(lcl, later);
+        assertEquals(4, held(0).payStatus);
+        await(() -> shown(row(list, 0), R.id.tv_sk));
+        tap(row(list, 0), R.id.tv_sk);
         ConfirmFreightActivity confirm = next(lcl, ConfirmFreightActivity.class);
-        assertEquals("150.00 元", text(confirm, R.id.tv_freight));
-        assertEquals("暂不收费", text(confirm, R.id.tv_right_text));
         click(confirm, R.id.rb_cash);
         click(confirm, R.id.tv_pay);
         confirm();
@@ -147,8 +155,10 @@ public class LclJobsTest extends OrderJobTest {
         OrderTraceActivity trace = next(info, OrderTraceActivity.class);
         RecyclerView traces = list(trace.getWindow().getDecorView(), R.id.recycler_view, 4);
         assertEquals("收货人已签收", text(row(traces, 0), R.id.tv_trace));
+        as(me, "order/abnormal", "orderCode", order + "-1", "orderType", "1", "abnormalPeriod", "1", "abnormalType", "3", "intruduction", "收货人不在");
         click(info, R.id.tv_abnormal);
-        assertEquals("1", next(info, AbnormalListActivity.class).getIntent().getStringExtra("type"));
+        AbnormalListActivity abnormal = next(info, AbnormalListActivity.class);
+        assertEquals("异常类型 : 延误", text(row(list(abnormal.getWindow().getDecorView(), R.id.recycler_view, 1), 0), R.id.tv_abnormal_type));
         row(consignments(lcl), 1).performClick();
         LessInfoActivity second = next(lcl, LessInfoActivity.class);
         click(second, R.id.tv_path);
