@@ -16,6 +16,7 @@ import com.sollaro.ctms_drivers.JobTest;
 import com.sollaro.ctms_drivers.R;
 import com.sollaro.ctms_drivers.common.UrlContent;
 import com.sollaro.ctms_drivers.home.MainActivity;
+import com.sollaro.ctms_drivers.home.SplashActivity;
 import com.sollaro.ctms_drivers.tools.Md5Utils;
 import com.sollaro.ctms_drivers.tools.SPUtils;
 
@@ -97,10 +98,11 @@ public abstract class OrderJobTest extends JobTest {
         return (Map<String, Object>) ((Map<String, Object>) answer.get("resp")).get("obj");
     }
 
-    /** MainActivity with its Orders tab (rb_2) open, after it has read the driver's info. */
+    /** MainActivity, opened by SplashActivity as at the app's start, with its Orders tab (rb_2) open once it has read the driver's info. */
     protected static MainActivity ordersTab() throws Exception {
-        UrlContent.DRIVER_TYPE = "";
-        MainActivity main = start(MainActivity.class, null);
+        final SplashActivity splash = start(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
+        await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        MainActivity main = next(splash, MainActivity.class);
         await(() -> !UrlContent.DRIVER_TYPE.isEmpty());
         return click(main, R.id.rb_2);
     }

@@ -22,6 +22,7 @@ import com.sollaro.ctms_drivers.home.order.order_trace.OrderTraceActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import cn.jpush.android.api.JPushInterface;
 import stubserver.PlatformServer;
 
 import static android.os.Looper.getMainLooper;
@@ -78,6 +79,22 @@ public class OrdersJobsTest extends OrderJobTest {
         RecyclerView done = list(CompleteOrderFragment.getInstance(), 1);
         assertEquals(1, done.getAdapter().getItemCount());
         assertEquals("嘉定店", text(row(done, 0), R.id.tv_site2));
+    }
+
+    /** Job 30: an order paid online (push 2009) is announced, and the shown list follows it. */
+    @Test
+    public void paidOnlineOrderMovesToCompleted() throws Exception {
+        String me = loggedIn("张师傅");
+        String order = delivered(me, "1");
+        MainActivity main = ordersTab();
+        final RecyclerView all = all(1);
+        assertEquals("服务中", text(row(all, 0), R.id.tv_state));
+        PlatformServer.markPaid(order);
+        for (String[] push : PlatformServer.takePushes()) {
+            assertTrue(!push[0].equals(me) || JPushInterface.deliver(main, push[0], push[1], push[2]));
+        }
+        awaitToast("订单" + order + "已支付成功");
+        await(() -> "已完成".equals(text(row(all, 0), R.id.tv_state)));
     }
 
     /** Job 31: an order's detail (stops, cargo, shipper), its trace and its route page. */
