@@ -566,7 +566,9 @@ public class PlatformServer {
                 }
             }
             stop.putAll(m("code", code + "-" + (stops.size() + 1), "mainOrderCode", code));
-            defaults(stop, "deliveryType", "0", "deliveryFeeType", "0", "upstreamCost", "0", "paymentType", "0", "collectionPay", "0");
+            defaults(stop, "deliveryType", "0", "deliveryFeeType", "0", "upstreamCost", "0", "paymentType", "0", "collectionPay", "0",
+                    "orderCode", stop.get("code"), "receiveAddressName", order.get("locationName"), "receiveAddress", order.get("location"),
+                    "shipmentsName", order.get("linkName"), "shipmentsPhone", order.get("linkPhone"));
             for (String flag : new String[]{"isSign", "isFill", "isArrive", "isSettle", "payStatus", "isTransfer", "returnStatus"}) {
                 stop.put(flag, "0");
             }

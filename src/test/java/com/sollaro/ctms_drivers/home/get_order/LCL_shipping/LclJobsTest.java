@@ -144,6 +144,9 @@ public class LclJobsTest extends OrderJobTest {
         final LCLShippingActivity lcl = lcl("order/loading", "", "order/uploadSignImage", "http://img/sign.png");
         row(consignments(lcl), 0).performClick();
         final LessInfoActivity info = next(lcl, LessInfoActivity.class);
+        assertEquals("订单编号：" + order + "-1", text(info, R.id.tv_order_number));
+        assertEquals("发货人 ： 上海华东商贸有限公司  13800000001", text(info, R.id.tv_consignor_info1));
+        assertEquals("上海仓库", text(info, R.id.tv_site1));
         assertEquals("浦东仓", text(info, R.id.tv_site2));
         assertEquals("到付", text(info, R.id.tv_pay_type));
         await(() -> text(info, R.id.tv_trance).equals("收货人已签收"));
