@@ -14,6 +14,7 @@ import com.sollaro.ctms_drivers.home.order.abnormal.AbnormalActivity;
 import com.sollaro.ctms_drivers.home.order.abnormal.AbnormalListActivity;
 import com.sollaro.ctms_drivers.home.order.designated_driver.DesignatedDriverActivity;
 import com.sollaro.ctms_drivers.home.order.designated_driver.DriverFragment;
+import com.sollaro.ctms_drivers.home.order.designated_driver.MotorcadeFragment;
 import com.sollaro.ctms_drivers.home.order.designated_driver.TeamDriverActivity;
 import com.sollaro.ctms_drivers.home.order.evaluate.EvaluateActivity;
 import com.sollaro.ctms_drivers.home.order.order_info.OrderInfoActivity;
@@ -51,6 +52,15 @@ public class OrdersJobsTest extends OrderJobTest {
         as(me, "order/main/loading", "code", order, "loadedImg", "", "loadingWaitTime", "0", "loadingWaitFee", "0");
         as(me, "order/main/unloadingOrder", "code", order, "allDistance", "30", "point", "1", "unloadingWaitTime", "0");
         return order;
+    }
+
+    /** A fleet leader (driverType "1") registered on the platform; returns the phone. */
+    private static String fleet() throws Exception {
+        String phone = newPhone();
+        post("sms/verifyCodeSend", "from", "register", "phone", phone);
+        post("user/register", "phone", phone, "newPwd", "c2VjcmV0MQ==", "confirmPwd", "c2VjcmV0MQ==", "driverType", "1",
+                "verifyCode", PlatformServer.smsCode("register", phone), "branchCode", PlatformServer.BRANCH);
+        return phone;
     }
 
     /** Job 30: the three lists of the Orders tab, with paging. */
@@ -172,16 +182,22 @@ public class OrdersJobsTest extends OrderJobTest {
         assertTrue(shown(row, R.id.ll_layout));
     }
 
-    /** Jobs 34, 35: adding a carrier by phone, then re-dispatching the order to that driver. */
+    /** Jobs 34, 35: the fleets and drivers to dispatch to; adding a driver by phone, then re-dispatching the order to that driver. */
     @Test
     public void addCarrierAndReDispatch() throws Exception {
         String phone = registeredDriver("secret1"), other = loggedIn("李师傅", PlatformServer.driverCode(phone));
         as(other, "uc/driver/switchWorkStatus", "workStatus", "1");
+        String fleetPhone = fleet();
+        as(PlatformServer.driverCode(fleetPhone), "uc/updateNameByCode", "name", "王队长");
         String me = loggedIn("张师傅");
+        as(me, "driver/save", "phone", fleetPhone);
         String order = grabbed(me, "0", "0", "嘉定店");
         MainActivity main = ordersTab();
         tap(row(all(1), 0), R.id.tv_allot);
         DesignatedDriverActivity designated = next(main, DesignatedDriverActivity.class);
+        ((TabLayout) designated.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        assertEquals("王队长 ( 0名司机 ）", text(row(list(MotorcadeFragment.getInstance(), 1), 0), R.id.tv_motorcade));
+        ((TabLayout) designated.findViewById(R.id.tab_layout)).getTabAt(0).select();
         click(designated, R.id.tv_right_text);
         PopupWindow popup = (PopupWindow) field(designated, "mPopupWindowAddCarrier");
         assertTrue(popup.isShowing());
@@ -202,11 +218,7 @@ public class OrdersJobsTest extends OrderJobTest {
     /** Job 34 for a fleet leader: re-dispatching to one of the fleet's own drivers (TeamDriverActivity). */
     @Test
     public void fleetLeaderReDispatches() throws Exception {
-        String phone = newPhone();
-        post("sms/verifyCodeSend", "from", "register", "phone", phone);
-        post("user/register", "phone", phone, "newPwd", "c2VjcmV0MQ==", "confirmPwd", "c2VjcmV0MQ==", "driverType", "1",
-                "verifyCode", PlatformServer.smsCode("register", phone), "branchCode", PlatformServer.BRANCH);
-        String leader = loggedIn("王队长", PlatformServer.driverCode(phone)), driverPhone = newPhone();
+        String leader = loggedIn("王队长", PlatformServer.driverCode(fleet())), driverPhone = newPhone();
         as(leader, "driver/addDriver", "phone", driverPhone, "passWord", "c2VjcmV0MQ==", "name", "赵师傅");
         String driver = PlatformServer.driverCode(driverPhone);
         String order = grabbed(leader, "0", "0", "嘉定店");
