@@ -100,6 +100,7 @@ public abstract class OrderJobTest extends JobTest {
 
     /** MainActivity, opened by SplashActivity as at the app's start, with its Orders tab (rb_2) open once it has read the driver's info. */
     protected static MainActivity ordersTab() throws Exception {
+        UrlContent.DRIVER_TYPE = "";
         final SplashActivity splash = start(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
         await(() -> shadowOf(splash).peekNextStartedActivity() != null);
         MainActivity main = next(splash, MainActivity.class);
@@ -123,8 +124,7 @@ public abstract class OrderJobTest extends JobTest {
     protected static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
-        View row = list.getLayoutManager().findViewByPosition(position);
-        return row;
+        return list.getLayoutManager().findViewByPosition(position);
     }
 
     protected static String text(View row, int id) {

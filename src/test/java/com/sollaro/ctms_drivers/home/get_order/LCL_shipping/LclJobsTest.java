@@ -2,7 +2,6 @@ package com.sollaro.ctms_drivers.home.get_order.LCL_shipping;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.PopupWindow;
 
 import com.sollaro.ctms_drivers.R;
