@@ -16,9 +16,11 @@ import com.sollaro.ctms_drivers.JobTest;
 import com.sollaro.ctms_drivers.R;
 import com.sollaro.ctms_drivers.common.UrlContent;
 import com.sollaro.ctms_drivers.home.MainActivity;
+import com.sollaro.ctms_drivers.home.SplashActivity;
 import com.sollaro.ctms_drivers.tools.Md5Utils;
 import com.sollaro.ctms_drivers.tools.SPUtils;
 
+import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -39,6 +41,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Orders the server holds for a logged-in, certified driver, and the Orders tab they are opened from. */
 public abstract class OrderJobTest extends JobTest {
+
+    /** The driver type MainActivity read stays with the app's statics: back to the app's initial value for the next test. */
+    @After
+    public void forgetDriverType() {
+        UrlContent.DRIVER_TYPE = "";
+    }
 
     /** A registered driver, certified (auth_status 3) and logged in the way the app leaves it; returns the driver's code. */
     protected static String loggedIn(String name) throws Exception {
@@ -90,10 +98,12 @@ public abstract class OrderJobTest extends JobTest {
         return (Map<String, Object>) ((Map<String, Object>) answer.get("resp")).get("obj");
     }
 
-    /** MainActivity with its Orders tab (rb_2) open, after it has read the driver's info. */
+    /** MainActivity, opened by SplashActivity as at the app's start, with its Orders tab (rb_2) open once it has read the driver's info. */
     protected static MainActivity ordersTab() throws Exception {
         UrlContent.DRIVER_TYPE = "";
-        MainActivity main = start(MainActivity.class, null);
+        final SplashActivity splash = start(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
+        await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        MainActivity main = next(splash, MainActivity.class);
         await(() -> !UrlContent.DRIVER_TYPE.isEmpty());
         return click(main, R.id.rb_2);
     }
@@ -114,8 +124,7 @@ public abstract class OrderJobTest extends JobTest {
     protected static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
-        View row = list.getLayoutManager().findViewByPosition(position);
-        return row;
+        return list.getLayoutManager().findViewByPosition(position);
     }
 
     protected static String text(View row, int id) {
