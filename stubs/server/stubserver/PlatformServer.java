@@ -566,7 +566,7 @@ public class PlatformServer {
                 }
             }
             stop.putAll(m("code", code + "-" + (stops.size() + 1), "mainOrderCode", code));
-            defaults(stop, "deliveryType", "0", "deliveryFeeType", "0", "upstreamCost", "0", "paymentType", "0");
+            defaults(stop, "deliveryType", "0", "deliveryFeeType", "0", "upstreamCost", "0", "paymentType", "0", "collectionPay", "0");
             for (String flag : new String[]{"isSign", "isFill", "isArrive", "isSettle", "payStatus", "isTransfer", "returnStatus"}) {
                 stop.put(flag, "0");
             }
@@ -889,7 +889,10 @@ public class PlatformServer {
                 Map<String, Object> order = order(p.get("search_main_order_code"));
                 List<Map<String, Object>> list = new ArrayList<>();
                 for (Map<String, Object> stop : stops(order)) {
-                    list.add(snake(stop));
+                    Map<String, Object> row = snake(stop);
+                    row.putAll(m("order_code", stop.get("code"), "receive_address_name", order.get("locationName"), "receive_address",
+                            order.get("location"), "shipments_name", order.get("linkName"), "shipments_phone", order.get("linkPhone")));
+                    list.add(row);
                 }
                 Map<String, Object> answer = page(list, p);
                 ((Map<String, Object>) answer.get("resp")).put("obj", m("content", rows("cargo:" + order.get("code"))));
