@@ -293,6 +293,11 @@ public class TakingWorkJobsTest extends JobTest {
         deliverPushes();
         String order = PlatformServer.publishOrder("1", "0", "120", FROM, "上海市闵行区莘庄镇", "上海市嘉定区曹安公路2000号");
         deliverPushes();
+        clickPopup(R.id.ll_back);
+        assertFalse(popup().isShowing());
+        row(main, R.id.recycler_view, 0).performClick();
+        assertTrue(popup().isShowing());
+        assertEquals("本单总收入:¥ 120", popupText(R.id.tv_money));
         assertEquals(View.VISIBLE, popup().getContentView().findViewById(R.id.iv_ld).getVisibility());
         assertEquals(View.GONE, popup().getContentView().findViewById(R.id.ll_time).getVisibility());
         await(() -> popupText(R.id.tv_distance).matches("距你[0-9.]+公里"));
