@@ -12,6 +12,7 @@ import android.location.LocationManager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -31,6 +32,7 @@ import com.sollaro.ctms_drivers.home.get_order.notification.NotificationMessageA
 import com.sollaro.ctms_drivers.home.get_order.order_get.GetOrderMessageActivity;
 import com.sollaro.ctms_drivers.home.my.login_register.LoginActivity;
 import com.sollaro.ctms_drivers.home.order.order_info.LessOrderInfoActivity;
+import com.sollaro.ctms_drivers.tools.JsonUtils;
 import com.sollaro.ctms_drivers.tools.Md5Utils;
 import com.sollaro.ctms_drivers.tools.SPUtils;
 
@@ -235,7 +237,7 @@ public class TakingWorkJobsTest extends JobTest {
         LoginActivity login = next(main, LoginActivity.class);
         type(login, R.id.et_phone, phone);
         type(login, R.id.et_password, "secret1");
-        ((android.widget.CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
         click(login, R.id.tv_login);
         await(login::isFinishing);
         click(main, R.id.tv_order_receiving);
@@ -395,7 +397,7 @@ public class TakingWorkJobsTest extends JobTest {
         String order = PlatformServer.publishOrder("0", "0", "300", FROM, "上海市嘉定区曹安公路2000号");
         for (String[] push : PlatformServer.takePushes()) {
             if (push[0].equals(code) && push[1].contains(order)) {
-                offers().insert(com.sollaro.ctms_drivers.tools.JsonUtils.GsonToBean(
+                offers().insert(JsonUtils.GsonToBean(
                         new JsonParser().parse(push[1]).getAsJsonObject().get("order").toString(), ReceiverDao.class));
             }
         }
