@@ -48,7 +48,7 @@ public class MyJobsTest extends MyTabTest {
         await(() -> text(info, R.id.tv_phone).equals(phone));
         click(info, R.id.tv_name);
         popup(new int[]{R.id.et_name}, "王师傅");
-        pickPicture(info, R.id.iv_header);
+        pickPicture(info, R.id.iv_header, 0);
         click(info, R.id.ll_modify_password);
         popup(new int[]{R.id.et_old_password, R.id.et_new_password, R.id.et_again_password}, "secret1", "secret2", "secret2");
         awaitToast("密码修改成功");
@@ -77,12 +77,9 @@ public class MyJobsTest extends MyTabTest {
         type(cert, R.id.et_name, "李师傅");
         type(cert, R.id.et_identity_card, ID_CARD);
         type(cert, R.id.et_car_number, "沪A12345");
-        pickPicture(cert, R.id.ll_pic2);
-        await(() -> !"".equals(field(cert, "mObj2")));
-        pickPicture(cert, R.id.ll_pic3);
-        await(() -> !"".equals(field(cert, "mObj3")));
-        pickPicture(cert, R.id.ll_pic6);
-        await(() -> !"".equals(field(cert, "mObj6")));
+        pickPicture(cert, R.id.ll_pic2, R.id.tv_text2);
+        pickPicture(cert, R.id.ll_pic3, R.id.tv_text3);
+        pickPicture(cert, R.id.ll_pic6, R.id.tv_text6);
         pick(cert, R.id.tv_select1, "蓝牌（小型汽车）");
         pick(cert, R.id.tv_select2, "4.2米厢货");
         click(cert, R.id.tv_save);
@@ -106,8 +103,7 @@ public class MyJobsTest extends MyTabTest {
         type(cert, R.id.et_phone, "13800001111");
         type(cert, R.id.et_license_number, "91310000MA1FL00000");
         type(cert, R.id.et_address, "上海市浦东新区川沙路1号");
-        pickPicture(cert, R.id.rl_image);
-        await(() -> !"".equals(field(cert, "mObj")));
+        pickPicture(cert, R.id.rl_image, R.id.tv_text);
         click(cert, R.id.tv_save);
         awaitToast("认证信息已提交，请等待审核");
         assertTrue(cert.isFinishing());
@@ -186,5 +182,53 @@ public class MyJobsTest extends MyTabTest {
         click(login, R.id.tv_login);
         await(() -> my(R.id.tv_phone).getText().toString().equals(phone));
         open(R.id.ll_money, BalanceActivity.class);
+    }
+
+    @Test
+    public void changePasswordRefusesWhatItChecks() throws Exception {
+        myTab();
+        UserInfoActivity info = open(R.id.ll_user_info, UserInfoActivity.class);
+        int[] fields = {R.id.et_old_password, R.id.et_new_password, R.id.et_again_password};
+        click(info, R.id.ll_modify_password);
+        popup(fields, "12345", "secret2", "secret2");
+        awaitToast("旧密码不正确");
+        popup(fields, "secret1", "12345", "12345");
+        awaitToast("密码长度不得少于6位");
+        popup(fields, "secret1", "secret2", "secret3");
+        awaitToast("两次密码输入不一致");
+        popup(fields, "secret0", "secret2", "secret2");
+        awaitToast("旧密码不正确");
+        assertTrue(post("user/login", "username", phone, "password", Md5Utils.getBase64("secret1")).contains("登录成功"));
+    }
+
+    private static void save(android.app.Activity screen, String toast) throws Exception {
+        click(screen, R.id.tv_save);
+        awaitToast(toast);
+    }
+
+    @Test
+    public void certificationsRefuseWhatTheyCheck() throws Exception {
+        myTab();
+        DriverCertificationActivity driver = open(R.id.ll_authentication, DriverCertificationActivity.class);
+        save(driver, "请选择机构");
+        save(chooseBranch(driver), "司机姓名不能为空");
+        type(driver, R.id.et_name, "李师傅");
+        save(driver, "身份证号不能为空");
+        type(driver, R.id.et_identity_card, "110105194912310021");
+        save(driver, "身份证号不正确");
+        type(driver, R.id.et_identity_card, ID_CARD);
+        save(driver, "请选择身份证正面照");
+        final TeamCertificationActivity team = open(R.id.ll_team, TeamCertificationActivity.class);
+        await(() -> phone.equals(field(team, "mDriverPhone")));
+        save(team, "认证信息不能为空");
+        type(team, R.id.et_name, "张经理");
+        type(team, R.id.et_license_number, "91310000MA1FL00000");
+        type(team, R.id.et_address, "上海市浦东新区川沙路1号");
+        pickPicture(team, R.id.rl_image, R.id.tv_text);
+        type(team, R.id.et_phone, "1380000");
+        save(team, "电话号码错误");
+        type(team, R.id.et_phone, "13800001111");
+        save(team, "请选择机构");
+        assertTrue(asMe("uc/driverInfo").contains("\"auth_status\":\"0\""));
     }
 }

@@ -85,8 +85,8 @@ public abstract class MyTabTest extends JobTest {
         return opener;
     }
 
-    /** Clicks a view that opens the picture picker and answers with a small picture. */
-    protected static void pickPicture(Activity screen, int id) throws Exception {
+    /** Clicks a view that opens the picture picker, answers with a small picture and waits until the upload hides the hint. */
+    protected static void pickPicture(final Activity screen, int id, final int hint) throws Exception {
         click(screen, id);
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
         File file = File.createTempFile("pic", ".png", screen.getCacheDir());
@@ -94,19 +94,26 @@ public abstract class MyTabTest extends JobTest {
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         }
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        await(() -> hint == 0 || screen.findViewById(hint).getVisibility() == View.GONE);
     }
 
-    /** Picks the item with the given text in the picker dialog the click opened, and confirms. */
-    protected static void pick(Activity screen, int id, String item) {
-        click(screen, id);
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        ListView items = dialog.getListView();
-        for (int i = 0; i < items.getAdapter().getCount(); i++) {
-            if (item.equals(String.valueOf(items.getAdapter().getItem(i)))) {
-                items.performItemClick(null, i, i);
+    /** Picks the item with the given text in the picker dialog the click opens (once its list has come), and confirms. */
+    protected static void pick(final Activity screen, final int id, final String item) throws Exception {
+        final AlertDialog[] dialog = new AlertDialog[1];
+        await(() -> {
+            click(screen, id);
+            dialog[0] = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+            ListView items = dialog[0].getListView();
+            for (int i = 0; i < items.getAdapter().getCount(); i++) {
+                if (item.equals(String.valueOf(items.getAdapter().getItem(i)))) {
+                    items.performItemClick(null, i, i);
+                    return true;
+                }
             }
-        }
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            dialog[0].dismiss();
+            return false;
+        });
+        dialog[0].getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 

@@ -13,6 +13,7 @@ import org.junit.Test;
 import stubserver.PlatformServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class TeamJobsTest extends MyTabTest {
@@ -42,10 +43,8 @@ public class TeamJobsTest extends MyTabTest {
         type(add, R.id.et_phone, driver);
         type(add, R.id.et_password, "secret9");
         type(add, R.id.et_password2, "secret9");
-        pickPicture(add, R.id.ll_pic2);
-        await(() -> !"".equals(field(add, "mObj2")));
-        pickPicture(add, R.id.ll_pic3);
-        await(() -> !"".equals(field(add, "mObj3")));
+        pickPicture(add, R.id.ll_pic2, R.id.tv_text2);
+        pickPicture(add, R.id.ll_pic3, R.id.tv_text3);
         click(add, R.id.tv_save);
         await(add::isFinishing);
         assertEquals("赵师傅", rowText(list, 0, R.id.tv_driver_name));
@@ -106,8 +105,7 @@ public class TeamJobsTest extends MyTabTest {
         type(add, R.id.et_car_number, "沪B67890");
         pick(add, R.id.tv_select2, "6.8米厢货");
         pick(add, R.id.tv_select4, "5吨");
-        pickPicture(add, R.id.ll_pic3);
-        await(() -> !"".equals(field(add, "mObj3")));
+        pickPicture(add, R.id.ll_pic3, R.id.tv_text3);
         click(add, R.id.tv_save);
         await(add::isFinishing);
         assertEquals("车牌号 : 沪B67890", rowText(list, 0, R.id.tv_car_number));
@@ -144,5 +142,41 @@ public class TeamJobsTest extends MyTabTest {
         assertEquals("赵师傅", rowText(work, 0, R.id.tv_name));
         assertEquals("1", rowText(work, 0, R.id.tv_order_number));
         assertEquals("300.00元", rowText(work, 0, R.id.tv_freight));
+    }
+
+    private static void save(android.app.Activity screen, String toast) throws Exception {
+        click(screen, R.id.tv_save);
+        awaitToast(toast);
+    }
+
+    @Test
+    public void teamFormsRefuseWhatTheyCheck() throws Exception {
+        myTab();
+        final AddDriverActivity driver = next(click(open(R.id.ll_driver_manage, DriverListActivity.class), R.id.tv_add_driver),
+                AddDriverActivity.class);
+        save(driver, "手机号错误");
+        type(driver, R.id.et_phone, phone);
+        save(driver, "司机姓名不能为空");
+        type(driver, R.id.et_name, "赵师傅");
+        save(driver, "身份证号不能为空");
+        type(driver, R.id.et_identity_card, ID_CARD);
+        type(driver, R.id.et_password, "12345");
+        save(driver, "密码不能少于6位");
+        type(driver, R.id.et_password, "secret9");
+        save(driver, "两次密码输入不一致");
+        type(driver, R.id.et_password2, "secret9");
+        save(driver, "请选择身份证正面照");
+        pickPicture(driver, R.id.ll_pic2, R.id.tv_text2);
+        save(driver, "请选择司机照片");
+        pickPicture(driver, R.id.ll_pic3, R.id.tv_text3);
+        save(driver, "该手机号已注册");
+        assertFalse(driver.isFinishing());
+        final AddCarActivity car = next(click(open(R.id.ll_car_manage, CarListActivity.class), R.id.tv_add_car), AddCarActivity.class);
+        save(car, "输入车牌号");
+        type(car, R.id.et_car_number, "沪B67890");
+        save(car, "请选择车辆类型");
+        pick(car, R.id.tv_select2, "6.8米厢货");
+        save(car, "请选择车辆正面照");
+        assertTrue(asMe("driver/teamVehicleList", "page", "1").contains("\"list\":[]"));
     }
 }
