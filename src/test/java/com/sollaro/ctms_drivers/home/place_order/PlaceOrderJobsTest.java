@@ -12,6 +12,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -479,5 +480,51 @@ public class PlaceOrderJobsTest extends JobTest {
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         page(logistics, 0, 0);
         assertTrue(((List<?>) as(me, "commonLogisticsInfo").get("list")).isEmpty());
+    }
+
+    @Test
+    public void pickAddressOnMap() throws Exception {
+        loggedIn();
+        PlaceOrderActivity place = placeOrder();
+        standAt(31.2304, 121.4737);
+        final ChooseAddressActivity map = next(click(place, R.id.ll_departure), ChooseAddressActivity.class);
+        final String here = place(31.2304, 121.4737);
+        await(() -> text(map, R.id.tv_site).equals(here));
+        assertEquals(here, text(map, R.id.tv_address));
+        final View decor = map.getWindow().getDecorView();
+        type(map, R.id.et_search, "人民广场");
+        await(() -> rows(decor, R.id.recycler_view) == 1);
+        clickRow(map, decor, R.id.recycler_view, 0, 0);
+        awaitToast("区域过大，无法精确定位，请输入或选择详细地址");
+        click(map, R.id.tv_confirm);
+        awaitToast("请输入联系人姓名");
+        type(map, R.id.et_name, "张三");
+        type(map, R.id.et_phone, "12345");
+        click(map, R.id.tv_confirm);
+        awaitToast("请输入正确的手机号");
+        type(map, R.id.et_phone, "13900000001");
+        ((TextView) field(map, "tv_address")).setText("人民大道200号");   // the search list's rows have a tv_address too
+        ((CheckBox) map.findViewById(R.id.checkbox)).setChecked(true);
+        click(map, R.id.tv_confirm);
+        assertEquals(ChooseAddressActivity.RETURN_CODE, shadowOf(map).getResultCode());
+        PlaceOrderBean.DetailList info = (PlaceOrderBean.DetailList) shadowOf(map).getResultIntent().getSerializableExtra("info");
+        assertEquals(31.2304, info.latitude, 1e-9);
+        assertEquals(121.4737, info.longitude, 1e-9);
+        assertEquals("13900000001", info.consigneePhone);
+        assertEquals(1, info.choose);
+        back(place, map);
+        assertEquals(here, text(place, R.id.tv_site1));
+        assertEquals("人民大道200号", text(place, R.id.tv_address1));
+
+        // opened again on the chosen point: the contact and the point come back, wherever the device now is
+        standAt(31.30, 121.50);
+        final ChooseAddressActivity again = next(click(place, R.id.ll_departure), ChooseAddressActivity.class);
+        await(() -> text(again, R.id.et_name).equals("张三") && text(again, R.id.tv_site).equals(here));
+        assertEquals("人民大道200号", text(again, R.id.tv_address));
+        type(again, R.id.et_name, "张三丰");
+        click(again, R.id.tv_confirm);
+        info = (PlaceOrderBean.DetailList) shadowOf(again).getResultIntent().getSerializableExtra("info");
+        assertEquals(31.2304, info.latitude, 1e-9);
+        assertEquals("张三丰", info.consigneeName);
     }
 }
