@@ -189,6 +189,12 @@ public class PlaceOrderJobsTest extends JobTest {
         shadowOf(getMainLooper()).idle();
     }
 
+    /** Presses 确定 in the screen's confirm dialog. */
+    private static void confirmDialog() {
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
     private static void wheels(View view, List<NumberPicker> out) {
         if (view instanceof NumberPicker) {
             out.add((NumberPicker) view);
@@ -477,7 +483,7 @@ public class PlaceOrderJobsTest extends JobTest {
         logistics = logistics(less, 0);
         custom = page(logistics, 0, 1);
         clickRow(logistics, custom, R.id.recycler_view, 0, R.id.tv_delete);
-        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirmDialog();
         page(logistics, 0, 0);
         assertTrue(((List<?>) as(me, "commonLogisticsInfo").get("list")).isEmpty());
     }
@@ -526,5 +532,125 @@ public class PlaceOrderJobsTest extends JobTest {
         info = (PlaceOrderBean.DetailList) shadowOf(again).getResultIntent().getSerializableExtra("info");
         assertEquals(31.2304, info.latitude, 1e-9);
         assertEquals("张三丰", info.consigneeName);
+    }
+
+    /** Adds a carrier by phone through the 新增 popup. */
+    private static void addCarrier(DesignatedDriverActivity carriers, String phone) {
+        click(carriers, R.id.tv_right_text);
+        PopupWindow add = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((TextView) add.getContentView().findViewById(R.id.et_phone)).setText(phone);
+        inPopup(R.id.tv_affirm);
+    }
+
+    @Test
+    public void placeOrderRefusesWhatItChecks() throws Exception {
+        loggedIn();
+        final PlaceOrderActivity place = placeOrder();
+        final View form = place.getWindow().getDecorView();
+        click(place, R.id.tv_appointment);
+        pickWheels(DialogInterface.BUTTON_NEGATIVE);
+        awaitToast("请选择始发地");
+        pickOnMap(click(place, R.id.ll_departure), 31.23, 121.47, "张三", "13900000001");
+        click(place, R.id.tv_appointment);
+        pickWheels(DialogInterface.BUTTON_NEGATIVE);
+        awaitToast("请选择目的地");
+        clickRow(place, form, R.id.recycler_view, 0, 0);
+        inPopup(R.id.rb_1, R.id.tv_affirm);
+        clickRow(place, form, R.id.recycler_view, 0, R.id.iv_add);
+        awaitToast("目的地需要逐个添加");
+        clickRow(place, form, R.id.recycler_view, 0, 0);
+        pickOnMap(place, 31.33, 121.57, "李四", "13900000002");
+        clickRow(place, form, R.id.recycler_view, 0, R.id.iv_add);
+        assertEquals(2, rows(form, R.id.recycler_view));
+        clickRow(place, form, R.id.recycler_view, 1, R.id.iv_remove);
+        assertEquals(1, rows(form, R.id.recycler_view));
+        await(() -> text(place, R.id.tv_freight).contains("."));
+
+        // back from the confirmation keeps what was typed there
+        click(place, R.id.tv_appointment);
+        pickWheels(DialogInterface.BUTTON_NEGATIVE);
+        OrderConfirmationActivity confirm = next(place, OrderConfirmationActivity.class);
+        type(confirm, R.id.et_remark, "易碎品");
+        confirm.onBackPressed();
+        back(place, confirm);
+        click(place, R.id.tv_appointment);
+        pickWheels(DialogInterface.BUTTON_NEGATIVE);
+        confirm = next(place, OrderConfirmationActivity.class);
+        assertEquals("易碎品", text(confirm, R.id.et_remark));
+
+        // carriers: a phone must be a registered driver's, and a resting driver can't be given the order
+        final DesignatedDriverActivity carriers = next(click(confirm, R.id.ll_designated_driver), DesignatedDriverActivity.class);
+        addCarrier(carriers, "12345");
+        awaitToast("请输入正确的手机号");
+        addCarrier(carriers, "13800009999");
+        awaitToast("该手机号未注册");
+        addCarrier(carriers, registeredDriver("secret1"));
+        final View list = carriers.getWindow().getDecorView();
+        await(() -> rows(list, R.id.recycler_view) == 1);
+        clickRow(carriers, list, R.id.recycler_view, 0, 0);
+        awaitToast("该司机正在休息，无法接单");
+        assertTrue(!carriers.isFinishing());
+        clickRow(carriers, list, R.id.recycler_view, 0, R.id.tv_delete);
+        awaitToast("删除成功");
+        assertEquals(0, rows(list, R.id.recycler_view));
+        assertTrue(((List<?>) as(UrlContent.USER_CODE, "driver/driverSignList", "driverType", "0").get("list")).isEmpty());
+
+        // reset clears the form
+        click(place, R.id.tv_reset);
+        confirmDialog();
+        assertEquals("", text(place, R.id.tv_site1));
+        assertEquals(" ¥ 0.0元 ", text(place, R.id.tv_freight));
+    }
+
+    @Test
+    public void consignmentAndCargoRefuseWhatTheyCheck() throws Exception {
+        loggedIn();
+        PlaceOrderActivity place = placeOrder();
+        clickRow(place, place.getWindow().getDecorView(), R.id.recycler_view, 0, 0);
+        inPopup(R.id.rb_2, R.id.tv_affirm);
+        clickRow(place, place.getWindow().getDecorView(), R.id.recycler_view, 0, 0);
+        final LessOrderActivity less = next(place, LessOrderActivity.class);
+        click(less, R.id.tv_save);
+        awaitToast("请选择收货地址");
+        pickOnMap(click(less, R.id.ll_destination), 31.26, 121.50, "王五", "13900000010");
+        click(less, R.id.tv_save);
+        awaitToast("货物信息不能为空");
+
+        CargoInfoActivity cargo = next(click(less, R.id.ll_cargo_info), CargoInfoActivity.class);
+        View lines = cargo.getWindow().getDecorView();
+        clickRow(cargo, lines, R.id.recycler_view, 0, R.id.iv_add);
+        awaitToast("货物名称不能为空");
+        type(cargo, R.id.et_cargo_name, "服装");
+        clickRow(cargo, lines, R.id.recycler_view, 0, R.id.iv_add);
+        awaitToast("货物件数不能为空");
+        type(cargo, R.id.et_cargo_number, "2");
+        clickRow(cargo, lines, R.id.recycler_view, 0, R.id.iv_add);
+        awaitToast("货物体积不能为空");
+        type(cargo, R.id.et_cargo_volume, "0.5");
+        clickRow(cargo, lines, R.id.recycler_view, 0, R.id.iv_add);
+        awaitToast("货物重量不能为空");
+        type(cargo, R.id.et_cargo_weight, "10");
+        clickRow(cargo, lines, R.id.recycler_view, 0, R.id.iv_add);
+        View second = row(lines, R.id.recycler_view, 1);
+        int[] ids = {R.id.et_cargo_name, R.id.et_cargo_number, R.id.et_cargo_weight, R.id.et_cargo_volume};
+        String[] values = {"鞋", "3", "5", "0.25"};
+        for (int i = 0; i < ids.length; i++) {
+            ((TextView) second.findViewById(ids[i])).setText(values[i]);
+        }
+        click(cargo, R.id.tv_save);
+        back(less, cargo);
+        assertEquals("服装|2件|10kg|0.5方", text(less, R.id.tv_cargo_info));
+        assertEquals("服装，鞋", text(less, R.id.et_cargo_name));
+        assertEquals("5", text(less, R.id.et_cargo_number));
+        assertEquals("15.0", text(less, R.id.et_cargo_weight));
+        assertEquals("0.75", text(less, R.id.et_cargo_volume));
+        await(() -> text(less, R.id.tv_freight).equals("20.00"));   // the lowest LCL price
+        click(less, R.id.tv_save);
+        awaitToast("请选择付款方式");
+        click(less, R.id.ll_pay_type);
+        pickItem(1);
+        click(less, R.id.tv_save);
+        back(place, less);
+        assertEquals(place(31.26, 121.50), ((TextView) row(place.getWindow().getDecorView(), R.id.recycler_view, 0).findViewById(R.id.tv_site)).getText().toString());
     }
 }
