@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import com.sollaro.ctms_drivers.R;
 import com.sollaro.ctms_drivers.common.UrlContent;
 import com.sollaro.ctms_drivers.home.MainActivity;
 import com.sollaro.ctms_drivers.home.get_order.pay.ConfirmFreightActivity;
+import com.sollaro.ctms_drivers.home.my.bank.BankCardListActivity;
 import com.sollaro.ctms_drivers.home.order.OrderFragment;
 import com.sollaro.ctms_drivers.home.place_order.arrive_station.ArriveStationActivity;
 import com.sollaro.ctms_drivers.home.place_order.cargo_info.CargoInfoActivity;
@@ -291,7 +293,8 @@ public class PlaceOrderJobsTest extends JobTest {
 
     /** A 零担 consignment: the stop's screen, its consignee on the map, cargo typed, priced (by weight, or by volume), paid now or on arrival. */
     private static void consignment(PlaceOrderActivity place, int stop, double latitude, double longitude, String consignee,
-                                    String cargo, String weight, String volume, boolean byVolume, int payType, final String price) throws Exception {
+                                    String cargo, String weight, String volume, boolean byVolume, int payType, final String price,
+                                    String collect) throws Exception {
         clickRow(place, place.getWindow().getDecorView(), R.id.recycler_view, stop, 0);
         final LessOrderActivity less = next(place, LessOrderActivity.class);
         pickOnMap(click(less, R.id.ll_destination), latitude, longitude, consignee, "1390000001" + stop);
@@ -307,6 +310,16 @@ public class PlaceOrderJobsTest extends JobTest {
         await(() -> text(less, R.id.tv_freight).equals(price));
         click(less, R.id.ll_pay_type);
         pickItem(payType);
+        if (collect != null) {   // 代收货款 to my bank card
+            ((CompoundButton) less.findViewById(R.id.switch_button)).setChecked(true);
+            BankCardListActivity cards = next(less, BankCardListActivity.class);
+            final View list = cards.getWindow().getDecorView();
+            await(() -> rows(list, R.id.recycler_view) == 1);
+            clickRow(cards, list, R.id.recycler_view, 0, 0);
+            back(less, cards);
+            assertEquals("招商银行 张三 | 6225880012345678", text(less, R.id.tv_bank_info));
+            type(less, R.id.et_payment, collect);
+        }
         click(less, R.id.tv_save);
         back(place, less);
     }
@@ -314,13 +327,14 @@ public class PlaceOrderJobsTest extends JobTest {
     @Test
     public void createLessThanTruckLoadOrder() throws Exception {
         String me = loggedIn();
+        as(me, "commonBankCardInfo/save", "bank", "招商银行", "bankNo", "", "bankAccount", "6225880012345678", "accountName", "张三");
         PlaceOrderActivity place = placeOrder();
         pickOnMap(click(place, R.id.ll_departure), 31.23, 121.47, "张三", "13900000001");
         clickRow(place, place.getWindow().getDecorView(), R.id.recycler_view, 0, 0);
         inPopup(R.id.rb_2, R.id.tv_affirm);
-        consignment(place, 0, 31.26, 121.50, "王五", "服装", "150", "1", false, 0, "150.00");
+        consignment(place, 0, 31.26, 121.50, "王五", "服装", "150", "1", false, 0, "150.00", "300");
         clickRow(place, place.getWindow().getDecorView(), R.id.recycler_view, 0, R.id.iv_add);
-        consignment(place, 1, 31.29, 121.53, "赵六", "电器", "300", "2", true, 1, "400.00");
+        consignment(place, 1, 31.29, 121.53, "赵六", "电器", "300", "2", true, 1, "400.00", null);
         assertEquals("¥ 550.0", text(place, R.id.tv_freight).trim());
 
         PriceDetailActivity prices = next(click(place, R.id.tv_detail), PriceDetailActivity.class);
@@ -347,6 +361,9 @@ public class PlaceOrderJobsTest extends JobTest {
         assertEquals("服装", stops(order).get(0).get("cargoName"));
         assertEquals("150.00", stops(order).get(0).get("upstreamCost"));
         assertEquals("0", stops(order).get(0).get("deliveryFeeType"));
+        assertEquals("1", stops(order).get(0).get("collectionPay"));
+        assertEquals("300", stops(order).get(0).get("collectionDelivery"));
+        assertEquals("6225880012345678", stops(order).get(0).get("bankAccount"));
         assertEquals("赵六", stops(order).get(1).get("consigneeName"));
         assertEquals("400.00", stops(order).get(1).get("upstreamCost"));
         assertEquals("1", stops(order).get(1).get("deliveryFeeType"));

@@ -191,6 +191,7 @@ public class LessOrderActivity extends BasesActivity implements BaseView<String>
                 paymentType = isChecked ? "1" : "0";
                 if (isChecked){
                     intent = new Intent(LessOrderActivity.this,BankCardListActivity.class);
+                    intent.putExtra("type",1);
                     startActivityForResult(intent,108);
                 }
             }
@@ -359,6 +360,7 @@ public class LessOrderActivity extends BasesActivity implements BaseView<String>
                 break;
             case R.id.ll_bank:
                 intent = new Intent(this,BankCardListActivity.class);
+                intent.putExtra("type",1);
                 startActivityForResult(intent,108);
                 break;
             case R.id.tv_remove_logistics:
