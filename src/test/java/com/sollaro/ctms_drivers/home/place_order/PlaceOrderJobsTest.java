@@ -3,10 +3,18 @@ package com.sollaro.ctms_drivers.home.place_order;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
+import android.provider.BaseColumns;
+import android.provider.ContactsContract;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -41,6 +49,7 @@ import com.sollaro.ctms_drivers.tools.Md5Utils;
 import com.sollaro.ctms_drivers.tools.SPUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -505,6 +514,42 @@ public class PlaceOrderJobsTest extends JobTest {
         assertTrue(((List<?>) as(me, "commonLogisticsInfo").get("list")).isEmpty());
     }
 
+    /** The phone's contacts (the system's contacts provider, which the contact picker's answer points into): one contact. */
+    public static class Contacts extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{BaseColumns._ID, ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
+                    ContactsContract.CommonDataKinds.Phone.NUMBER});
+            cursor.addRow(new Object[]{1, "赵敏", "139-0000 0099"});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
     @Test
     public void pickAddressOnMap() throws Exception {
         loggedIn();
@@ -521,7 +566,13 @@ public class PlaceOrderJobsTest extends JobTest {
         awaitToast("区域过大，无法精确定位，请输入或选择详细地址");
         click(map, R.id.tv_confirm);
         awaitToast("请输入联系人姓名");
-        type(map, R.id.et_name, "张三");
+        Robolectric.buildContentProvider(Contacts.class).create(ContactsContract.AUTHORITY);
+        click(map, R.id.rl_get_info);
+        Intent pick = shadowOf(map).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(map).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(ContactsContract.Data.CONTENT_URI, "1")));
+        assertEquals("赵敏", text(map, R.id.et_name));
+        assertEquals("13900000099", text(map, R.id.et_phone));
         type(map, R.id.et_phone, "12345");
         click(map, R.id.tv_confirm);
         awaitToast("请输入正确的手机号");
@@ -542,13 +593,13 @@ public class PlaceOrderJobsTest extends JobTest {
         // opened again on the chosen point: the contact and the point come back, wherever the device now is
         standAt(31.30, 121.50);
         final ChooseAddressActivity again = next(click(place, R.id.ll_departure), ChooseAddressActivity.class);
-        await(() -> text(again, R.id.et_name).equals("张三") && text(again, R.id.tv_site).equals(here));
+        await(() -> text(again, R.id.et_name).equals("赵敏") && text(again, R.id.tv_site).equals(here));
         assertEquals("人民大道200号", text(again, R.id.tv_address));
-        type(again, R.id.et_name, "张三丰");
+        type(again, R.id.et_name, "赵敏敏");
         click(again, R.id.tv_confirm);
         info = (PlaceOrderBean.DetailList) shadowOf(again).getResultIntent().getSerializableExtra("info");
         assertEquals(31.2304, info.latitude, 1e-9);
-        assertEquals("张三丰", info.consigneeName);
+        assertEquals("赵敏敏", info.consigneeName);
     }
 
     /** Adds a carrier by phone through the 新增 popup. */
