@@ -663,6 +663,24 @@ public class PlaceOrderJobsTest extends JobTest {
         assertEquals(0, rows(list, R.id.recycler_view));
         assertTrue(((List<?>) as(UrlContent.USER_CODE, "driver/driverSignList", "driverType", "0").get("list")).isEmpty());
 
+        // a fleet (车队) on duty is chosen on its own tab, and can be taken off the order again
+        String fleet = newPhone(), password = Md5Utils.getBase64("secret1");
+        post("sms/verifyCodeSend", "from", "register", "phone", fleet);
+        post("user/register", "phone", fleet, "newPwd", password, "confirmPwd", password, "verifyCode", PlatformServer.smsCode("register", fleet),
+                "driverType", "1", "branchCode", PlatformServer.BRANCH);
+        as(PlatformServer.driverCode(fleet), "uc/driver/switchWorkStatus", "workStatus", "1");
+        addCarrier(carriers, fleet);
+        ((TabLayout) carriers.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        shadowOf(getMainLooper()).idle();
+        final View fleets = ((Fragment) field(carriers, "mMotorcadeFragment")).getView();
+        await(() -> rows(fleets, R.id.recycler_view) == 1);
+        assertEquals(fleet + " ( 0名司机 ）", ((TextView) row(fleets, R.id.recycler_view, 0).findViewById(R.id.tv_motorcade)).getText().toString());
+        clickRow(carriers, fleets, R.id.recycler_view, 0, 0);
+        back(confirm, carriers);
+        assertEquals(fleet + " | " + fleet, text(confirm, R.id.tv_designated_driver));
+        click(confirm, R.id.tv_remove_driver);
+        assertEquals("", text(confirm, R.id.tv_designated_driver));
+
         // reset clears the form
         click(place, R.id.tv_reset);
         confirmDialog();
