@@ -53,6 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -146,22 +147,32 @@ public class PlaceOrderJobsTest extends JobTest {
         shadowOf(getMainLooper()).idle();
     }
 
-    /** A list row (laid out first, as the screen would draw it). */
-    private static View row(View root, int listId, int position) {
-        RecyclerView list = root.findViewById(listId);
+    /** A screen's view, or a page's. */
+    private static View view(Object screenOrView) {
+        return screenOrView instanceof Activity ? ((Activity) screenOrView).getWindow().getDecorView() : (View) screenOrView;
+    }
+
+    /** A row of the (first) list in a screen or view, laid out first as the screen would draw it. */
+    private static View row(Object where, int position) {
+        RecyclerView list = view(where).findViewById(R.id.recycler_view);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static void clickRow(Activity activity, View root, int listId, int position, int childId) {
-        View row = row(root, listId, position);
+    private static String rowText(Object where, int position, int id) {
+        return ((TextView) row(where, position).findViewById(id)).getText().toString();
+    }
+
+    /** Clicks a row (childId 0) or a view in it. */
+    private static void clickRow(Object where, int position, int childId) {
+        View row = row(where, position);
         (childId == 0 ? row : row.findViewById(childId)).performClick();
         shadowOf(getMainLooper()).idle();
     }
 
-    private static int rows(View root, int listId) {
-        RecyclerView list = root.findViewById(listId);
+    private static int rows(Object where) {
+        RecyclerView list = view(where).findViewById(R.id.recycler_view);
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
@@ -216,6 +227,23 @@ public class PlaceOrderJobsTest extends JobTest {
         }
     }
 
+    /** Adds a carrier by phone through the 新增 popup; returns what the screen then toasts. */
+    private static String addCarrier(DesignatedDriverActivity carriers, String phone) throws Exception {
+        final int toasts = ShadowToast.shownToastCount();
+        click(carriers, R.id.tv_right_text);
+        PopupWindow add = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((TextView) add.getContentView().findViewById(R.id.et_phone)).setText(phone);
+        inPopup(R.id.tv_affirm);
+        await(() -> ShadowToast.shownToastCount() > toasts);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The list the server answers the given driver for a list call. */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> list(String code, String endpoint, String... params) throws Exception {
+        return (List<Map<String, Object>>) as(code, endpoint, params).get("list");
+    }
+
     @SuppressWarnings("unchecked")
     private static Map<String, Object> order(String code) throws Exception {
         return (Map<String, Object>) as(UrlContent.USER_CODE, "order/getOrderMessage", "code", code).get("obj");
@@ -238,9 +266,9 @@ public class PlaceOrderJobsTest extends JobTest {
         assertEquals("1000.0kg", text(place, R.id.tv_weight));
         pickOnMap(click(place, R.id.ll_departure), 31.23, 121.47, "张三", "13900000001");
         assertEquals(place(31.23, 121.47), text(place, R.id.tv_site1));
-        clickRow(place, place.getWindow().getDecorView(), R.id.recycler_view, 0, 0);
+        clickRow(place, 0, 0);
         inPopup(R.id.rb_1, R.id.tv_affirm);
-        clickRow(place, place.getWindow().getDecorView(), R.id.recycler_view, 0, 0);
+        clickRow(place, 0, 0);
         pickOnMap(place, 31.33, 121.57, "李四", "13900000002");
         await(() -> text(place, R.id.tv_freight).contains("."));
         String freight = text(place, R.id.tv_freight).replace("¥", "").trim();
@@ -256,7 +284,7 @@ public class PlaceOrderJobsTest extends JobTest {
         assertEquals("现付（发货时付款）", text(confirm, R.id.tv_pay_type));
 
         CargoInfoActivity cargo = next(click(confirm, R.id.ll_cargo_info), CargoInfoActivity.class);
-        row(cargo.getWindow().getDecorView(), R.id.recycler_view, 0);
+        row(cargo, 0);
         type(cargo, R.id.et_cargo_name, "家具");
         type(cargo, R.id.et_cargo_number, "3");
         type(cargo, R.id.et_cargo_weight, "500");
@@ -266,13 +294,9 @@ public class PlaceOrderJobsTest extends JobTest {
         assertEquals("家具|3件|500kg|2方", text(confirm, R.id.tv_cargo_info));
 
         final DesignatedDriverActivity carriers = next(click(confirm, R.id.ll_designated_driver), DesignatedDriverActivity.class);
-        click(carriers, R.id.tv_right_text);
-        PopupWindow add = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ((android.widget.EditText) add.getContentView().findViewById(R.id.et_phone)).setText(carrierPhone);
-        inPopup(R.id.tv_affirm);
-        awaitToast("添加成功");
-        await(() -> rows(carriers.getWindow().getDecorView(), R.id.recycler_view) == 1);
-        clickRow(carriers, carriers.getWindow().getDecorView(), R.id.recycler_view, 0, 0);
+        assertEquals("添加成功", addCarrier(carriers, carrierPhone));
+        await(() -> rows(carriers) == 1);
+        clickRow(carriers, 0, 0);
         back(confirm, carriers);
         assertEquals(carrierPhone + " | " + carrierPhone, text(confirm, R.id.tv_designated_driver));
 
@@ -304,7 +328,7 @@ public class PlaceOrderJobsTest extends JobTest {
     private static void consignment(PlaceOrderActivity place, int stop, double latitude, double longitude, String consignee,
                                     String cargo, String weight, String volume, boolean byVolume, int payType, final String price,
                                     String collect) throws Exception {
-        clickRow(place, place.getWindow().getDecorView(), R.id.recycler_view, stop, 0);
+        clickRow(place, stop, 0);
         final LessOrderActivity less = next(place, LessOrderActivity.class);
         pickOnMap(click(less, R.id.ll_destination), latitude, longitude, consignee, "1390000001" + stop);
         type(less, R.id.et_cargo_name, cargo);
@@ -322,9 +346,8 @@ public class PlaceOrderJobsTest extends JobTest {
         if (collect != null) {   // 代收货款 to my bank card
             ((CompoundButton) less.findViewById(R.id.switch_button)).setChecked(true);
             BankCardListActivity cards = next(less, BankCardListActivity.class);
-            final View list = cards.getWindow().getDecorView();
-            await(() -> rows(list, R.id.recycler_view) == 1);
-            clickRow(cards, list, R.id.recycler_view, 0, 0);
+            await(() -> rows(cards) == 1);
+            clickRow(cards, 0, 0);
             back(less, cards);
             assertEquals("招商银行 张三 | 6225880012345678", text(less, R.id.tv_bank_info));
             type(less, R.id.et_payment, collect);
@@ -339,15 +362,15 @@ public class PlaceOrderJobsTest extends JobTest {
         as(me, "commonBankCardInfo/save", "bank", "招商银行", "bankNo", "", "bankAccount", "6225880012345678", "accountName", "张三");
         PlaceOrderActivity place = placeOrder();
         pickOnMap(click(place, R.id.ll_departure), 31.23, 121.47, "张三", "13900000001");
-        clickRow(place, place.getWindow().getDecorView(), R.id.recycler_view, 0, 0);
+        clickRow(place, 0, 0);
         inPopup(R.id.rb_2, R.id.tv_affirm);
         consignment(place, 0, 31.26, 121.50, "王五", "服装", "150", "1", false, 0, "150.00", "300");
-        clickRow(place, place.getWindow().getDecorView(), R.id.recycler_view, 0, R.id.iv_add);
+        clickRow(place, 0, R.id.iv_add);
         consignment(place, 1, 31.29, 121.53, "赵六", "电器", "300", "2", true, 1, "400.00", null);
         assertEquals("¥ 550.0", text(place, R.id.tv_freight).trim());
 
         PriceDetailActivity prices = next(click(place, R.id.tv_detail), PriceDetailActivity.class);
-        View second = row(prices.getWindow().getDecorView(), R.id.recycler_view, 1);
+        View second = row(prices, 1);
         assertEquals("电器", ((TextView) second.findViewById(R.id.tv_text1)).getText().toString());
         assertEquals("\u00a5 400.00", ((TextView) second.findViewById(R.id.tv_text2)).getText().toString());
 
@@ -379,12 +402,11 @@ public class PlaceOrderJobsTest extends JobTest {
     }
 
     /** A route row: its name and the names of its points. */
-    private static String route(View root, int position) {
-        View row = row(root, R.id.recycler_view, position);
+    private static String route(Object routes, int position) {
+        View row = row(routes, position);
         StringBuilder text = new StringBuilder(((TextView) row.findViewById(R.id.tv_route_name)).getText());
-        RecyclerView points = row.findViewById(R.id.recycler_view);
-        for (int i = 0; i < points.getAdapter().getItemCount(); i++) {
-            text.append(" > ").append(((TextView) row(row, R.id.recycler_view, i).findViewById(R.id.tv_site)).getText());
+        for (int i = 0; i < rows(row); i++) {
+            text.append(" > ").append(rowText(row, i, R.id.tv_site));
         }
         return text.toString();
     }
@@ -396,54 +418,51 @@ public class PlaceOrderJobsTest extends JobTest {
         click(place, R.id.tv_common_route);
         inPopup(R.id.rb_1, R.id.tv_affirm);
         CommonRouteActivity routes = next(place, CommonRouteActivity.class);
-        final View list = routes.getWindow().getDecorView();
-        await(() -> ((RecyclerView) list.findViewById(R.id.recycler_view)).getAdapter() != null);
+        await(() -> ((RecyclerView) routes.findViewById(R.id.recycler_view)).getAdapter() != null);
 
         AddRouteActivity add = next(click(routes, R.id.tv_right_text), AddRouteActivity.class);
-        View stops = add.getWindow().getDecorView();
         click(add, R.id.tv_save);
         awaitToast("路线名称不能为空");
         type(add, R.id.et_route_name, "浦东线");
         click(add, R.id.tv_save);
         awaitToast("请选择始发地");
-        clickRow(add, stops, R.id.recycler_view, 0, 0);
+        clickRow(add, 0, 0);
         pickOnMap(add, 31.23, 121.47, "张三", "13900000001");
-        clickRow(add, stops, R.id.recycler_view, 0, R.id.iv_add);
+        clickRow(add, 0, R.id.iv_add);
         awaitToast("请选择目的地");
-        clickRow(add, stops, R.id.recycler_view, 1, 0);
+        clickRow(add, 1, 0);
         pickOnMap(add, 31.30, 121.55, "李四", "13900000002");
-        clickRow(add, stops, R.id.recycler_view, 0, R.id.iv_add);
-        clickRow(add, stops, R.id.recycler_view, 2, 0);
+        clickRow(add, 0, R.id.iv_add);
+        clickRow(add, 2, 0);
         pickOnMap(add, 31.35, 121.60, "王五", "13900000003");
         click(add, R.id.tv_save);
         awaitToast("保存成功");
         back(routes, add);
-        await(() -> rows(list, R.id.recycler_view) == 1);
-        assertEquals("浦东线 > " + place(31.23, 121.47) + " > " + place(31.30, 121.55) + " > " + place(31.35, 121.60), route(list, 0));
+        await(() -> rows(routes) == 1);
+        assertEquals("浦东线 > " + place(31.23, 121.47) + " > " + place(31.30, 121.55) + " > " + place(31.35, 121.60), route(routes, 0));
 
-        clickRow(routes, list, R.id.recycler_view, 0, R.id.tv_compile);
+        clickRow(routes, 0, R.id.tv_compile);
         CompileRouteActivity edit = next(routes, CompileRouteActivity.class);
         type(edit, R.id.et_route_name, "浦东快线");
-        clickRow(edit, edit.getWindow().getDecorView(), R.id.recycler_view, 1, R.id.iv_remove);
+        clickRow(edit, 1, R.id.iv_remove);
         click(edit, R.id.tv_save);
         back(routes, edit);
         final String edited = "浦东快线 > " + place(31.23, 121.47) + " > " + place(31.35, 121.60);
-        await(() -> route(list, 0).equals(edited));
-        assertEquals("浦东快线", ((Map<?, ?>) ((List<?>) as(me, "commonRountelineInfo/selectRoutelineList").get("list")).get(0)).get("routelineName"));
+        await(() -> route(routes, 0).equals(edited));
+        assertEquals("浦东快线", list(me, "commonRountelineInfo/selectRoutelineList").get(0).get("routelineName"));
 
-        clickRow(routes, list, R.id.recycler_view, 0, R.id.tv_select);
+        clickRow(routes, 0, R.id.tv_select);
         back(place, routes);
         assertEquals(place(31.23, 121.47), text(place, R.id.tv_site1));
-        assertEquals(place(31.35, 121.60), ((TextView) row(place.getWindow().getDecorView(), R.id.recycler_view, 0).findViewById(R.id.tv_site)).getText().toString());
+        assertEquals(place(31.35, 121.60), ((TextView) row(place, 0).findViewById(R.id.tv_site)).getText().toString());
         await(() -> text(place, R.id.tv_freight).contains("."));
 
         CommonRouteActivity again = next(click(place, R.id.tv_common_route), CommonRouteActivity.class);
-        final View list2 = again.getWindow().getDecorView();
-        await(() -> rows(list2, R.id.recycler_view) == 1);
-        clickRow(again, list2, R.id.recycler_view, 0, R.id.tv_delete);
+        await(() -> rows(again) == 1);
+        clickRow(again, 0, R.id.tv_delete);
         awaitToast("删除成功");
-        assertEquals(0, rows(list2, R.id.recycler_view));
-        assertTrue(((List<?>) as(me, "commonRountelineInfo/selectRoutelineList").get("list")).isEmpty());
+        assertEquals(0, rows(again));
+        assertTrue(list(me, "commonRountelineInfo/selectRoutelineList").isEmpty());
     }
 
     /** The 常用物流 screen from the consignment's 指定物流 button, on the given tab. */
@@ -460,7 +479,7 @@ public class PlaceOrderJobsTest extends JobTest {
     /** A tab's page (0 自定义物流, 1 系统物流) once its list shows the given number of rows. */
     private static View page(CommonLogisticsActivity logistics, int tab, final int rows) throws Exception {
         final View page = ((Fragment) field(logistics, tab == 0 ? "mCustomFragment" : "mSystemFragment")).getView();
-        await(() -> rows(page, R.id.recycler_view) == rows);
+        await(() -> rows(page) == rows);
         return page;
     }
 
@@ -468,9 +487,9 @@ public class PlaceOrderJobsTest extends JobTest {
     public void chooseCommonLogisticsAndArrivalStation() throws Exception {
         String me = loggedIn();
         PlaceOrderActivity place = placeOrder();
-        clickRow(place, place.getWindow().getDecorView(), R.id.recycler_view, 0, 0);
+        clickRow(place, 0, 0);
         inPopup(R.id.rb_2, R.id.tv_affirm);
-        clickRow(place, place.getWindow().getDecorView(), R.id.recycler_view, 0, 0);
+        clickRow(place, 0, 0);
         LessOrderActivity less = next(place, LessOrderActivity.class);
 
         // a company of my own: 新增 (shown on the 系统物流 tab, handled by the 自定义物流 page) places it on the map
@@ -478,11 +497,11 @@ public class PlaceOrderJobsTest extends JobTest {
         page(logistics, 1, 3);
         pickOnMap(click(logistics, R.id.tv_right_text), 31.40, 121.45, "陈七", "13900000007");
         View custom = page(tab(logistics, 0), 0, 1);
-        clickRow(logistics, custom, R.id.recycler_view, 0, 0);
+        clickRow(custom, 0, 0);
         back(less, logistics);
         String company = place(31.40, 121.45);
         assertEquals(company + " | 13900000007", text(less, R.id.tv_logistics));
-        Map<?, ?> saved = (Map<?, ?>) ((List<?>) as(me, "commonLogisticsInfo").get("list")).get(0);
+        Map<String, Object> saved = list(me, "commonLogisticsInfo").get(0);
         assertEquals(company, saved.get("logisticsName"));
         assertEquals("陈七", saved.get("linkName"));
 
@@ -492,26 +511,25 @@ public class PlaceOrderJobsTest extends JobTest {
         ((TextView) system.findViewById(R.id.et_route_name)).setText("嘉定");
         system.findViewById(R.id.rl_search).performClick();
         page(logistics, 1, 1);
-        clickRow(logistics, system, R.id.recycler_view, 0, 0);
+        clickRow(system, 0, 0);
         back(less, logistics);
         assertEquals("通顺快运嘉定分拨中心 | 021-59990002", text(less, R.id.tv_logistics));
         click(less, R.id.tv_remove_logistics);
         assertEquals("", text(less, R.id.tv_logistics));
 
         ArriveStationActivity stations = next(click(less, R.id.ll_arrive_station), ArriveStationActivity.class);
-        final View list = stations.getWindow().getDecorView();
-        await(() -> rows(list, R.id.recycler_view) == 3);
-        clickRow(stations, list, R.id.recycler_view, 2, 0);
+        await(() -> rows(stations) == 3);
+        clickRow(stations, 2, 0);
         back(less, stations);
         assertEquals("安平物流青浦转运中心 | 021-69990003 | 上海市青浦区华志路1000号", text(less, R.id.tv_branch));
 
         // my company deleted after confirming
         logistics = logistics(less, 0);
         custom = page(logistics, 0, 1);
-        clickRow(logistics, custom, R.id.recycler_view, 0, R.id.tv_delete);
+        clickRow(custom, 0, R.id.tv_delete);
         confirmDialog();
         page(logistics, 0, 0);
-        assertTrue(((List<?>) as(me, "commonLogisticsInfo").get("list")).isEmpty());
+        assertTrue(list(me, "commonLogisticsInfo").isEmpty());
     }
 
     /** The phone's contacts (the system's contacts provider, which the contact picker's answer points into): one contact. */
@@ -559,10 +577,9 @@ public class PlaceOrderJobsTest extends JobTest {
         final String here = place(31.2304, 121.4737);
         await(() -> text(map, R.id.tv_site).equals(here));
         assertEquals(here, text(map, R.id.tv_address));
-        final View decor = map.getWindow().getDecorView();
         type(map, R.id.et_search, "人民广场");
-        await(() -> rows(decor, R.id.recycler_view) == 1);
-        clickRow(map, decor, R.id.recycler_view, 0, 0);
+        await(() -> rows(map) == 1);
+        clickRow(map, 0, 0);
         awaitToast("区域过大，无法精确定位，请输入或选择详细地址");
         click(map, R.id.tv_confirm);
         awaitToast("请输入联系人姓名");
@@ -602,19 +619,10 @@ public class PlaceOrderJobsTest extends JobTest {
         assertEquals("赵敏敏", info.consigneeName);
     }
 
-    /** Adds a carrier by phone through the 新增 popup. */
-    private static void addCarrier(DesignatedDriverActivity carriers, String phone) {
-        click(carriers, R.id.tv_right_text);
-        PopupWindow add = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ((TextView) add.getContentView().findViewById(R.id.et_phone)).setText(phone);
-        inPopup(R.id.tv_affirm);
-    }
-
     @Test
     public void placeOrderRefusesWhatItChecks() throws Exception {
         loggedIn();
         final PlaceOrderActivity place = placeOrder();
-        final View form = place.getWindow().getDecorView();
         click(place, R.id.tv_appointment);
         pickWheels(DialogInterface.BUTTON_NEGATIVE);
         awaitToast("请选择始发地");
@@ -622,16 +630,16 @@ public class PlaceOrderJobsTest extends JobTest {
         click(place, R.id.tv_appointment);
         pickWheels(DialogInterface.BUTTON_NEGATIVE);
         awaitToast("请选择目的地");
-        clickRow(place, form, R.id.recycler_view, 0, 0);
+        clickRow(place, 0, 0);
         inPopup(R.id.rb_1, R.id.tv_affirm);
-        clickRow(place, form, R.id.recycler_view, 0, R.id.iv_add);
+        clickRow(place, 0, R.id.iv_add);
         awaitToast("目的地需要逐个添加");
-        clickRow(place, form, R.id.recycler_view, 0, 0);
+        clickRow(place, 0, 0);
         pickOnMap(place, 31.33, 121.57, "李四", "13900000002");
-        clickRow(place, form, R.id.recycler_view, 0, R.id.iv_add);
-        assertEquals(2, rows(form, R.id.recycler_view));
-        clickRow(place, form, R.id.recycler_view, 1, R.id.iv_remove);
-        assertEquals(1, rows(form, R.id.recycler_view));
+        clickRow(place, 0, R.id.iv_add);
+        assertEquals(2, rows(place));
+        clickRow(place, 1, R.id.iv_remove);
+        assertEquals(1, rows(place));
         await(() -> text(place, R.id.tv_freight).contains("."));
 
         // back from the confirmation keeps what was typed there
@@ -648,20 +656,17 @@ public class PlaceOrderJobsTest extends JobTest {
 
         // carriers: a phone must be a registered driver's, and a resting driver can't be given the order
         final DesignatedDriverActivity carriers = next(click(confirm, R.id.ll_designated_driver), DesignatedDriverActivity.class);
-        addCarrier(carriers, "12345");
-        awaitToast("请输入正确的手机号");
-        addCarrier(carriers, "13800009999");
-        awaitToast("该手机号未注册");
-        addCarrier(carriers, registeredDriver("secret1"));
-        final View list = carriers.getWindow().getDecorView();
-        await(() -> rows(list, R.id.recycler_view) == 1);
-        clickRow(carriers, list, R.id.recycler_view, 0, 0);
+        assertEquals("请输入正确的手机号", addCarrier(carriers, "12345"));
+        assertEquals("该手机号未注册", addCarrier(carriers, "13800009999"));
+        assertEquals("添加成功", addCarrier(carriers, registeredDriver("secret1")));
+        await(() -> rows(carriers) == 1);
+        clickRow(carriers, 0, 0);
         awaitToast("该司机正在休息，无法接单");
         assertTrue(!carriers.isFinishing());
-        clickRow(carriers, list, R.id.recycler_view, 0, R.id.tv_delete);
+        clickRow(carriers, 0, R.id.tv_delete);
         awaitToast("删除成功");
-        assertEquals(0, rows(list, R.id.recycler_view));
-        assertTrue(((List<?>) as(UrlContent.USER_CODE, "driver/driverSignList", "driverType", "0").get("list")).isEmpty());
+        assertEquals(0, rows(carriers));
+        assertTrue(list(UrlContent.USER_CODE, "driver/driverSignList", "driverType", "0").isEmpty());
 
         // a fleet (车队) on duty is chosen on its own tab, and can be taken off the order again
         String fleet = newPhone(), password = Md5Utils.getBase64("secret1");
@@ -669,19 +674,19 @@ public class PlaceOrderJobsTest extends JobTest {
         post("user/register", "phone", fleet, "newPwd", password, "confirmPwd", password, "verifyCode", PlatformServer.smsCode("register", fleet),
                 "driverType", "1", "branchCode", PlatformServer.BRANCH);
         as(PlatformServer.driverCode(fleet), "uc/driver/switchWorkStatus", "workStatus", "1");
-        addCarrier(carriers, fleet);
+        assertEquals("添加成功", addCarrier(carriers, fleet));
         ((TabLayout) carriers.findViewById(R.id.tab_layout)).getTabAt(1).select();
         shadowOf(getMainLooper()).idle();
         final View fleets = ((Fragment) field(carriers, "mMotorcadeFragment")).getView();
-        await(() -> rows(fleets, R.id.recycler_view) == 1);
-        assertEquals(fleet + " ( 0名司机 ）", ((TextView) row(fleets, R.id.recycler_view, 0).findViewById(R.id.tv_motorcade)).getText().toString());
-        clickRow(carriers, fleets, R.id.recycler_view, 0, 0);
+        await(() -> rows(fleets) == 1);
+        assertEquals(fleet + " ( 0名司机 ）", rowText(fleets, 0, R.id.tv_motorcade));
+        clickRow(fleets, 0, 0);
         back(confirm, carriers);
         assertEquals(fleet + " | " + fleet, text(confirm, R.id.tv_designated_driver));
         click(confirm, R.id.tv_remove_driver);
         assertEquals("", text(confirm, R.id.tv_designated_driver));
 
-        // reset clears the form
+        // reset clears the place
         click(place, R.id.tv_reset);
         confirmDialog();
         assertEquals("", text(place, R.id.tv_site1));
@@ -692,9 +697,9 @@ public class PlaceOrderJobsTest extends JobTest {
     public void consignmentAndCargoRefuseWhatTheyCheck() throws Exception {
         loggedIn();
         PlaceOrderActivity place = placeOrder();
-        clickRow(place, place.getWindow().getDecorView(), R.id.recycler_view, 0, 0);
+        clickRow(place, 0, 0);
         inPopup(R.id.rb_2, R.id.tv_affirm);
-        clickRow(place, place.getWindow().getDecorView(), R.id.recycler_view, 0, 0);
+        clickRow(place, 0, 0);
         final LessOrderActivity less = next(place, LessOrderActivity.class);
         click(less, R.id.tv_save);
         awaitToast("请选择收货地址");
@@ -703,21 +708,20 @@ public class PlaceOrderJobsTest extends JobTest {
         awaitToast("货物信息不能为空");
 
         CargoInfoActivity cargo = next(click(less, R.id.ll_cargo_info), CargoInfoActivity.class);
-        View lines = cargo.getWindow().getDecorView();
-        clickRow(cargo, lines, R.id.recycler_view, 0, R.id.iv_add);
+        clickRow(cargo, 0, R.id.iv_add);
         awaitToast("货物名称不能为空");
         type(cargo, R.id.et_cargo_name, "服装");
-        clickRow(cargo, lines, R.id.recycler_view, 0, R.id.iv_add);
+        clickRow(cargo, 0, R.id.iv_add);
         awaitToast("货物件数不能为空");
         type(cargo, R.id.et_cargo_number, "2");
-        clickRow(cargo, lines, R.id.recycler_view, 0, R.id.iv_add);
+        clickRow(cargo, 0, R.id.iv_add);
         awaitToast("货物体积不能为空");
         type(cargo, R.id.et_cargo_volume, "0.5");
-        clickRow(cargo, lines, R.id.recycler_view, 0, R.id.iv_add);
+        clickRow(cargo, 0, R.id.iv_add);
         awaitToast("货物重量不能为空");
         type(cargo, R.id.et_cargo_weight, "10");
-        clickRow(cargo, lines, R.id.recycler_view, 0, R.id.iv_add);
-        View second = row(lines, R.id.recycler_view, 1);
+        clickRow(cargo, 0, R.id.iv_add);
+        View second = row(cargo, 1);
         int[] ids = {R.id.et_cargo_name, R.id.et_cargo_number, R.id.et_cargo_weight, R.id.et_cargo_volume};
         String[] values = {"鞋", "3", "5", "0.25"};
         for (int i = 0; i < ids.length; i++) {
@@ -737,6 +741,6 @@ public class PlaceOrderJobsTest extends JobTest {
         pickItem(1);
         click(less, R.id.tv_save);
         back(place, less);
-        assertEquals(place(31.26, 121.50), ((TextView) row(place.getWindow().getDecorView(), R.id.recycler_view, 0).findViewById(R.id.tv_site)).getText().toString());
+        assertEquals(place(31.26, 121.50), ((TextView) row(place, 0).findViewById(R.id.tv_site)).getText().toString());
     }
 }
