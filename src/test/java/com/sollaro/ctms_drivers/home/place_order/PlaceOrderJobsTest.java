@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -313,8 +313,9 @@ public class PlaceOrderJobsTest extends JobTest {
         assertEquals(freight, order.get("upstreamCost"));
         assertEquals("0", order.get("payType"));
         assertEquals("1", order.get("isReserve"));
-        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(System.currentTimeMillis() + 86400000L)) + " 9:30:00",
-                order.get("reserveTime"));
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DATE, 1);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(tomorrow.getTime()) + " 9:30:00", order.get("reserveTime"));
         assertEquals(carrier, order.get("receiveDriverCode"));
         assertEquals(me, order.get("createCode"));
         assertEquals(place(31.23, 121.47), order.get("locationName"));
@@ -370,9 +371,8 @@ public class PlaceOrderJobsTest extends JobTest {
         assertEquals("¥ 550.0", text(place, R.id.tv_freight).trim());
 
         PriceDetailActivity prices = next(click(place, R.id.tv_detail), PriceDetailActivity.class);
-        View second = row(prices, 1);
-        assertEquals("电器", ((TextView) second.findViewById(R.id.tv_text1)).getText().toString());
-        assertEquals("\u00a5 400.00", ((TextView) second.findViewById(R.id.tv_text2)).getText().toString());
+        assertEquals("电器", rowText(prices, 1, R.id.tv_text1));
+        assertEquals("\u00a5 400.00", rowText(prices, 1, R.id.tv_text2));
 
         click(place, R.id.tv_appointment);
         pickWheels(DialogInterface.BUTTON_NEGATIVE);
@@ -454,7 +454,7 @@ public class PlaceOrderJobsTest extends JobTest {
         clickRow(routes, 0, R.id.tv_select);
         back(place, routes);
         assertEquals(place(31.23, 121.47), text(place, R.id.tv_site1));
-        assertEquals(place(31.35, 121.60), ((TextView) row(place, 0).findViewById(R.id.tv_site)).getText().toString());
+        assertEquals(place(31.35, 121.60), rowText(place, 0, R.id.tv_site));
         await(() -> text(place, R.id.tv_freight).contains("."));
 
         CommonRouteActivity again = next(click(place, R.id.tv_common_route), CommonRouteActivity.class);
@@ -741,6 +741,6 @@ public class PlaceOrderJobsTest extends JobTest {
         pickItem(1);
         click(less, R.id.tv_save);
         back(place, less);
-        assertEquals(place(31.26, 121.50), ((TextView) row(place, 0).findViewById(R.id.tv_site)).getText().toString());
+        assertEquals(place(31.26, 121.50), rowText(place, 0, R.id.tv_site));
     }
 }
