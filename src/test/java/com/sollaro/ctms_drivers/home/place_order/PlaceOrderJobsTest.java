@@ -272,11 +272,14 @@ public class PlaceOrderJobsTest extends JobTest {
         pickOnMap(place, 31.33, 121.57, "李四", "13900000002");
         await(() -> text(place, R.id.tv_freight).contains("."));
         String freight = text(place, R.id.tv_freight).replace("¥", "").trim();
+        click(place, R.id.tv_now);
+        pickWheels(DialogInterface.BUTTON_POSITIVE, 1);
 
         click(place, R.id.tv_appointment);
         pickWheels(DialogInterface.BUTTON_POSITIVE, 1, 9, 3);
         OrderConfirmationActivity confirm = next(place, OrderConfirmationActivity.class);
         assertEquals("中面包车", text(confirm, R.id.tv_car_type));
+        assertEquals("当日达", text(confirm, R.id.tv_transport_type));
         click(confirm, R.id.tv_place_order);
         awaitToast("请选择付款方式");
         click(confirm, R.id.ll_pay_type);
@@ -313,6 +316,7 @@ public class PlaceOrderJobsTest extends JobTest {
         assertEquals(freight, order.get("upstreamCost"));
         assertEquals("0", order.get("payType"));
         assertEquals("1", order.get("isReserve"));
+        assertEquals("1", order.get("isRealTime"));
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DATE, 1);
         assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(tomorrow.getTime()) + " 9:30:00", order.get("reserveTime"));
