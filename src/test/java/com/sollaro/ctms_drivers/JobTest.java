@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.sollaro.ctms_drivers.bases.BaseModelImpl;
 import com.sollaro.ctms_drivers.common.UrlContent;
 import com.sollaro.ctms_drivers.tools.Md5Utils;
 
@@ -13,6 +14,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,6 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import stubserver.PlatformServer;
 
 import static android.os.Looper.getMainLooper;
@@ -46,13 +50,21 @@ public abstract class JobTest {
         UrlContent.ACCOUNT_SID = "";
     }
 
-    /** Screens end with the test, as with the app's process (the tabs' fragments are singletons). */
+    /** Screens end with the test, as with the app's process (the tabs' fragments are singletons), once the answers on their way reached them. */
     @After
-    public void destroyScreens() {
+    public void destroyScreens() throws Exception {
+        java.lang.reflect.Field client = BaseModelImpl.class.getDeclaredField("CLIENT");
+        client.setAccessible(true);
+        final Dispatcher requests = ((OkHttpClient) client.get(null)).dispatcher();
+        await(() -> requests.runningCallsCount() == 0);
+        shadowOf(getMainLooper()).idle();
         for (int i = started.size() - 1; i >= 0; i--) {
             started.get(i).pause().stop().destroy();
         }
         started.clear();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // what this test's screens opened and it did not follow stays with it
+        }
     }
 
     /** Starts a screen with the given intent (null: as no opener would). */
@@ -107,11 +119,13 @@ public abstract class JobTest {
         return f.get(target);
     }
 
-    /** The screen the given one opened, started with the intent it put. */
+    /** The screen the given one opened, started with the intent it put (system screens such as a picker passed over). */
     protected static <T extends Activity> T next(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        Intent intent;
+        do {
+            intent = shadowOf(from).getNextStartedActivity();
+        } while (intent != null && intent.getComponent() == null);
         assertNotNull("no screen opened", intent);
-        assertNotNull(intent.toString(), intent.getComponent());
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return start(expected, intent);
     }

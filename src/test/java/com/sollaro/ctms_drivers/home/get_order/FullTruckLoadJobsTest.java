@@ -264,7 +264,7 @@ public class FullTruckLoadJobsTest extends JobTest {
         UnloadPointActivity unload = next(click(delivery, R.id.tv_terminus), UnloadPointActivity.class);
         pickPhoto(unload);
         click(unload, R.id.tv_complete);
-        await(() -> shadowOf(unload).peekNextStartedActivity() != null);
+        await(unload::isFinishing);
         AfterDischargeActivity done = next(unload, AfterDischargeActivity.class);
         type(done, R.id.tv_mileage, "86.5");
         type(done, R.id.tv_hour, "0");
