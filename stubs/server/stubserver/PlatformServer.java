@@ -822,7 +822,7 @@ public class PlatformServer {
 
             // ---- 平台资料
             case "configCode":
-                return m("ArrayList", rows("config:" + p.get("codetype")));
+                return rows("config:" + p.get("codetype"));
             case "common/vehicleType":
                 return m("resp", m("returnCode", "SUCCESS", "message", "", "list", rows("vehicleType"), "total", rows("vehicleType").size()));
             case "priceStructure/calPriceByDistance": {
