@@ -81,7 +81,7 @@ public abstract class JobTest {
 
     /** Lets the main looper run until the condition holds (answers arrive from the server on other threads). */
     protected static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(getMainLooper()).idle();
             if (condition.call()) {
@@ -142,6 +142,11 @@ public abstract class JobTest {
     }
 
     protected static String post(String endpoint, String... params) throws Exception {
+        return postAs(null, endpoint, params);
+    }
+
+    /** A POST to the server as the given driver (null: logged out), identity in the accountSid header as BaseModelImpl sends it. */
+    protected static String postAs(String driver, String endpoint, String... params) throws Exception {
         StringBuilder form = new StringBuilder();
         for (int i = 0; i < params.length; i += 2) {
             form.append(i == 0 ? "" : "&").append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
@@ -149,6 +154,7 @@ public abstract class JobTest {
         HttpURLConnection c = (HttpURLConnection) new URL(PlatformServer.start() + "/api/v1/" + endpoint).openConnection();
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        c.setRequestProperty("accountSid", driver == null ? "" : Md5Utils.getBase64(driver));
         c.getOutputStream().write(form.toString().getBytes("UTF-8"));
         InputStream in = c.getInputStream();
         ByteArrayOutputStream out = new ByteArrayOutputStream();

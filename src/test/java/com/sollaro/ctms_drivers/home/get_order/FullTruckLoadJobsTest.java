@@ -50,9 +50,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.PipedOutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
@@ -561,16 +559,7 @@ public class FullTruckLoadJobsTest extends JobTest {
 
     /** POST to the platform as the logged-in driver (accountSid header, as BaseModelImpl sends it). */
     private static String as(String endpoint, String... params) throws Exception {
-        StringBuilder form = new StringBuilder();
-        for (int i = 0; i < params.length; i += 2) {
-            form.append(i == 0 ? "" : "&").append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(PlatformServer.start() + "/api/v1/" + endpoint).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        c.setRequestProperty("accountSid", UrlContent.ACCOUNT_SID);
-        c.getOutputStream().write(form.toString().getBytes("UTF-8"));
-        return new String(read(c.getInputStream()), "UTF-8");
+        return postAs(UrlContent.USER_CODE, endpoint, params);
     }
 
     private static byte[] read(InputStream in) throws Exception {

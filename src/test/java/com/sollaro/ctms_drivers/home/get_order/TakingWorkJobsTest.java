@@ -40,11 +40,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -102,20 +97,7 @@ public class TakingWorkJobsTest extends JobTest {
 
     /** The server's answer to a call made as the given driver (identity in the accountSid header, as the app sends it). */
     private static JsonObject as(String code, String endpoint, String... params) throws Exception {
-        StringBuilder form = new StringBuilder();
-        for (int i = 0; i < params.length; i += 2) {
-            form.append(i == 0 ? "" : "&").append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(PlatformServer.start() + "/api/v1/" + endpoint).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("accountSid", Md5Utils.getBase64(code));
-        c.getOutputStream().write(form.toString().getBytes("UTF-8"));
-        InputStream in = c.getInputStream();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        for (int b; (b = in.read()) != -1; ) {
-            out.write(b);
-        }
-        return new JsonParser().parse(out.toString("UTF-8")).getAsJsonObject().getAsJsonObject("resp");
+        return new JsonParser().parse(postAs(code, endpoint, params)).getAsJsonObject().getAsJsonObject("resp");
     }
 
     private static String info(String code, String key) throws Exception {

@@ -20,11 +20,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.util.Scanner;
 
 import stubserver.PlatformServer;
 
@@ -125,16 +120,6 @@ public abstract class MyTabTest extends JobTest {
 
     /** A call to the server as the logged-in driver (what the platform answers "me"). */
     protected static String asMe(String endpoint, String... params) throws Exception {
-        StringBuilder form = new StringBuilder();
-        for (int i = 0; i < params.length; i += 2) {
-            form.append(i == 0 ? "" : "&").append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(PlatformServer.start() + "/api/v1/" + endpoint).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("accountSid", UrlContent.ACCOUNT_SID);
-        c.getOutputStream().write(form.toString().getBytes("UTF-8"));
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
-            return s.useDelimiter("\\A").next();
-        }
+        return postAs(UrlContent.USER_CODE, endpoint, params);
     }
 }

@@ -24,13 +24,8 @@ import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.Map;
 
 import stubserver.PlatformServer;
@@ -60,33 +55,14 @@ public abstract class OrderJobTest extends JobTest {
         SPUtils.put(app, "account_sid", Md5Utils.getBase64(code));
         UrlContent.USER_CODE = code;
         UrlContent.ACCOUNT_SID = Md5Utils.getBase64(code);
-        as(code, "uc/driver/myVehicle/update", "name", name, "branchCode", PlatformServer.BRANCH);
+        postAs(code, "uc/driver/myVehicle/update", "name", name, "branchCode", PlatformServer.BRANCH);
         return code;
-    }
-
-    /** A POST to the server as the given driver (header accountSid, as BaseModelImpl sends it). */
-    protected static String as(String driver, String endpoint, String... params) throws Exception {
-        StringBuilder form = new StringBuilder();
-        for (int i = 0; i < params.length; i += 2) {
-            form.append(i == 0 ? "" : "&").append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(PlatformServer.start() + "/api/v1/" + endpoint).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        c.setRequestProperty("accountSid", Md5Utils.getBase64(driver));
-        c.getOutputStream().write(form.toString().getBytes("UTF-8"));
-        InputStream in = c.getInputStream();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        for (int b; (b = in.read()) != -1; ) {
-            out.write(b);
-        }
-        return out.toString("UTF-8");
     }
 
     /** An order published by the shipper and grabbed by the driver: transportType "0" 包车 / "1" 零担. */
     protected static String grabbed(String driver, String transportType, String payType, String... to) throws Exception {
         String code = PlatformServer.publishOrder(transportType, payType, "300", "上海仓库", to);
-        String answer = as(driver, "order/receive", "code", code);
+        String answer = postAs(driver, "order/receive", "code", code);
         assertEquals(answer, true, answer.contains("SUCCESS"));
         return code;
     }

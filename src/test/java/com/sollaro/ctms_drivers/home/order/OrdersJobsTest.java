@@ -49,8 +49,8 @@ public class OrdersJobsTest extends OrderJobTest {
     /** A 包车 order carried through loading and unloading by the server's own calls, as the driver. */
     private static String delivered(String me, String payType) throws Exception {
         String order = grabbed(me, "0", payType, "嘉定店");
-        as(me, "order/main/loading", "code", order, "loadedImg", "", "loadingWaitTime", "0", "loadingWaitFee", "0");
-        as(me, "order/main/unloadingOrder", "code", order, "allDistance", "30", "point", "1", "unloadingWaitTime", "0");
+        postAs(me, "order/main/loading", "code", order, "loadedImg", "", "loadingWaitTime", "0", "loadingWaitFee", "0");
+        postAs(me, "order/main/unloadingOrder", "code", order, "allDistance", "30", "point", "1", "unloadingWaitTime", "0");
         return order;
     }
 
@@ -186,11 +186,11 @@ public class OrdersJobsTest extends OrderJobTest {
     @Test
     public void addCarrierAndReDispatch() throws Exception {
         String phone = registeredDriver("secret1"), other = loggedIn("李师傅", PlatformServer.driverCode(phone));
-        as(other, "uc/driver/switchWorkStatus", "workStatus", "1");
+        postAs(other, "uc/driver/switchWorkStatus", "workStatus", "1");
         String fleetPhone = fleet();
-        as(PlatformServer.driverCode(fleetPhone), "uc/updateNameByCode", "name", "王队长");
+        postAs(PlatformServer.driverCode(fleetPhone), "uc/updateNameByCode", "name", "王队长");
         String me = loggedIn("张师傅");
-        as(me, "driver/save", "phone", fleetPhone);
+        postAs(me, "driver/save", "phone", fleetPhone);
         String order = grabbed(me, "0", "0", "嘉定店");
         MainActivity main = ordersTab();
         tap(row(all(1), 0), R.id.tv_allot);
@@ -219,7 +219,7 @@ public class OrdersJobsTest extends OrderJobTest {
     @Test
     public void fleetLeaderReDispatches() throws Exception {
         String leader = loggedIn("王队长", PlatformServer.driverCode(fleet())), driverPhone = newPhone();
-        as(leader, "driver/addDriver", "phone", driverPhone, "passWord", "c2VjcmV0MQ==", "name", "赵师傅");
+        postAs(leader, "driver/addDriver", "phone", driverPhone, "passWord", "c2VjcmV0MQ==", "name", "赵师傅");
         String driver = PlatformServer.driverCode(driverPhone);
         String order = grabbed(leader, "0", "0", "嘉定店");
         MainActivity main = ordersTab();
@@ -228,7 +228,7 @@ public class OrdersJobsTest extends OrderJobTest {
         RecyclerView drivers = list(team.getWindow().getDecorView(), R.id.recycler_view, 1);
         row(drivers, 0).performClick();
         awaitToast("该司机正在休息，无法接单");
-        as(driver, "uc/driver/switchWorkStatus", "workStatus", "1");
+        postAs(driver, "uc/driver/switchWorkStatus", "workStatus", "1");
         tap(row(all(1), 0), R.id.tv_allot);
         team = next(main, TeamDriverActivity.class);
         row(list(team.getWindow().getDecorView(), R.id.recycler_view, 1), 0).performClick();
@@ -242,7 +242,7 @@ public class OrdersJobsTest extends OrderJobTest {
     public void rateShipper() throws Exception {
         String me = loggedIn("张师傅");
         String order = delivered(me, "1");
-        as(me, "order/main/payOnline", "code", order, "amount", "300", "isPayed", "3");
+        postAs(me, "order/main/payOnline", "code", order, "amount", "300", "isPayed", "3");
         MainActivity main = ordersTab();
         View row = row(all(1), 0);
         assertTrue(shown(row, R.id.tv_evaluate));

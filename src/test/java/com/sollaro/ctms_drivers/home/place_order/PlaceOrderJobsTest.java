@@ -62,9 +62,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import stubserver.PlatformServer;
 
 import static android.os.Looper.getMainLooper;
@@ -91,12 +88,7 @@ public class PlaceOrderJobsTest extends JobTest {
     /** A call made as the given driver (the app sends the driver as the accountSid header); returns the answer's resp. */
     @SuppressWarnings("unchecked")
     private static Map<String, Object> as(String code, String endpoint, String... params) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < params.length; i += 2) {
-            form.add(params[i], params[i + 1]);
-        }
-        String body = new OkHttpClient().newCall(new Request.Builder().url(PlatformServer.start() + "/api/v1/" + endpoint)
-                .header("accountSid", Md5Utils.getBase64(code)).post(form.build()).build()).execute().body().string();
+        String body = postAs(code, endpoint, params);
         return (Map<String, Object>) new Gson().<Map<String, Object>>fromJson(body, new TypeToken<Map<String, Object>>() { }.getType()).get("resp");
     }
 

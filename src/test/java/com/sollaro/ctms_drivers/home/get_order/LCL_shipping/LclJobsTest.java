@@ -33,7 +33,7 @@ public class LclJobsTest extends OrderJobTest {
         me = loggedIn("张师傅");
         order = grabbed(me, "1", "1", "浦东仓", "嘉定店");
         for (int i = 0; i < serverSteps.length; i += 2) {
-            as(me, serverSteps[i], "detailCode", order + "-1", "code", order + "-1", "fillImageUrl", "http://img/fill.png",
+            postAs(me, serverSteps[i], "detailCode", order + "-1", "code", order + "-1", "fillImageUrl", "http://img/fill.png",
                     "imgUrls", serverSteps[i + 1]);
         }
         MainActivity main = ordersTab();
@@ -157,7 +157,7 @@ public class LclJobsTest extends OrderJobTest {
         OrderTraceActivity trace = next(info, OrderTraceActivity.class);
         RecyclerView traces = list(trace.getWindow().getDecorView(), R.id.recycler_view, 4);
         assertEquals("收货人已签收", text(row(traces, 0), R.id.tv_trace));
-        as(me, "order/abnormal", "orderCode", order + "-1", "orderType", "1", "abnormalPeriod", "1", "abnormalType", "3", "intruduction", "收货人不在");
+        postAs(me, "order/abnormal", "orderCode", order + "-1", "orderType", "1", "abnormalPeriod", "1", "abnormalType", "3", "intruduction", "收货人不在");
         click(info, R.id.tv_abnormal);
         AbnormalListActivity abnormal = next(info, AbnormalListActivity.class);
         assertEquals("异常类型 : 延误", text(row(list(abnormal.getWindow().getDecorView(), R.id.recycler_view, 1), 0), R.id.tv_abnormal_type));
