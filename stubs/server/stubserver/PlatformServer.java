@@ -768,9 +768,14 @@ public class PlatformServer {
                 return ok("", row("branch", "code", p.get("branchCode")));
             case "branch/list":
                 return page(rows("branch"), p);
-            case "uc/driverInfo":
-                me(me).put("avgBasicGrade", grade("driver_code", s(me.get("code")), "0"));
+            case "uc/driverInfo": {
+                int comments = 0;
+                for (Map<String, Object> c : rows("comment")) {
+                    comments += "0".equals(c.get("commentType")) && me(me).get("code").equals(c.get("driver_code")) ? 1 : 0;
+                }
+                me.putAll(m("avgBasicGrade", grade("driver_code", s(me.get("code")), "0"), "commentCount", String.valueOf(comments)));
                 return ok("", me);
+            }
             case "uc/updateNameByCode":
                 me(me).put("driverName", p.get("name"));
                 return ok("修改成功", null);
