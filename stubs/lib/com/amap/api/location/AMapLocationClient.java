@@ -19,11 +19,7 @@ public class AMapLocationClient {
     private final Runnable mLocate = new Runnable() {
         @Override
         public void run() {
-            LocationManager manager = (LocationManager) mContext.getSystemService(Context.LOCATION_SERVICE);
-            Location location = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-            if (location == null) {
-                location = manager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
-            }
+            Location location = lastKnownLocation(mContext);
             if (location != null) {
                 mListener.onLocationChanged(new AMapLocation(location));
             }
@@ -58,5 +54,12 @@ public class AMapLocationClient {
 
     public boolean isStarted() {
         return mStarted;
+    }
+
+    /** The device's position: the last GPS fix, else the network's (null when neither has one). */
+    public static Location lastKnownLocation(Context context) {
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        Location location = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+        return location != null ? location : manager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
     }
 }

@@ -4,10 +4,10 @@ package com.amap.api.maps;
 
 import android.content.Context;
 import android.location.Location;
-import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.amap.api.location.AMapLocationClient;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MyLocationStyle;
@@ -79,11 +79,7 @@ public class AMap {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                LocationManager manager = (LocationManager) mContext.getSystemService(Context.LOCATION_SERVICE);
-                Location location = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-                if (location == null) {
-                    location = manager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
-                }
+                Location location = AMapLocationClient.lastKnownLocation(mContext);
                 if (location == null) {
                     return;
                 }
