@@ -159,7 +159,7 @@ public class OrdersJobsTest extends OrderJobTest {
         type(report, R.id.et_reason, "外箱破损两件");
         click(report, R.id.tv_complete);
         awaitToast("数据不能为空");
-        await(() -> field(report, "mArrayList2") != null);
+        await(() -> field(report, "mArrayList1") != null && field(report, "mArrayList2") != null);
         click(report, R.id.tv_abnormal_stage);
         pick(0);
         click(report, R.id.tv_abnormal_type);
