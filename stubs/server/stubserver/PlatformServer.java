@@ -471,9 +471,20 @@ public class PlatformServer {
             team += d.get("code").equals(other.get("team_code")) ? 1 : 0;
         }
         return m("code", code, "driver_code", d.get("code"), "user_code", d.get("code"), "name", d.get("driverName"),
-                "phone", d.get("driverPhone"), "head_img", d.get("headImg"), "type", d.get("type"), "vehicleName", d.get("vehicleNumber"),
-                "load_status", loadStatus(s(d.get("code"))), "is_freeze", d.get("isFreeze"), "work_status", d.get("work_status"),
-                "driverCount", String.valueOf(team), "home_address", d.get("home_address"), "branch_code", d.get("branch_code"));
+                "phone", d.get("driverPhone"), "head_img", d.get("headImg"), "type", first(d.get("type"), d.get("vehicleType")),
+                "vehicleName", first(d.get("vehicleNumber"), d.get("vehicleName")), "load_status", loadStatus(s(d.get("code"))),
+                "is_freeze", d.get("isFreeze"), "work_status", d.get("work_status"), "driverCount", String.valueOf(team),
+                "home_address", first(d.get("home_address")), "branch_code", d.get("branch_code"));
+    }
+
+    /** 第一个有内容的值（认证的，或绑定车辆的），都没有时为 "" */
+    private static String first(Object... values) {
+        for (Object value : values) {
+            if (value != null && !s(value).isEmpty()) {
+                return s(value);
+            }
+        }
+        return "";
     }
 
     private static Map<String, Object> teamDriver(Map<String, Object> me, String code) {
@@ -487,6 +498,7 @@ public class PlatformServer {
     private static void bind(Map<String, Object> d, Map<String, Object> vehicle) {
         d.put("vehicleCode", vehicle == null ? null : vehicle.get("code"));
         d.put("vehicleName", vehicle == null ? null : vehicle.get("name"));
+        d.put("vehicleType", vehicle == null ? null : vehicle.get("type"));
         if (vehicle != null) {
             vehicle.put("driverCode", d.get("code"));
             vehicle.put("driverName", d.get("driverName"));
@@ -525,6 +537,12 @@ public class PlatformServer {
             }
         }
         return null;
+    }
+
+    /** 零担某站，或（code 为订单 code 时）订单本身 */
+    private static Map<String, Object> stopOrOrder(String code) {
+        Map<String, Object> stop = stop(code);
+        return stop != null ? stop : orderOf(code);
     }
 
     @SuppressWarnings("unchecked")
@@ -567,6 +585,7 @@ public class PlatformServer {
             }
             stop.putAll(m("code", code + "-" + (stops.size() + 1), "mainOrderCode", code));
             defaults(stop, "deliveryType", "0", "deliveryFeeType", "0", "upstreamCost", "0", "paymentType", "0", "collectionPay", "0",
+                    "collectionDelivery", "", "remark", "",
                     "orderCode", stop.get("code"), "receiveAddressName", order.get("locationName"), "receiveAddress", order.get("location"),
                     "shipmentsName", order.get("linkName"), "shipmentsPhone", order.get("linkPhone"));
             for (String flag : new String[]{"isSign", "isFill", "isArrive", "isSettle", "payStatus", "isTransfer", "returnStatus"}) {
@@ -941,7 +960,17 @@ public class PlatformServer {
                 return page(list, p);
             }
             case "order/theSingle": {
-                Map<String, Object> order = order(p.get("code")), d = driver(p.get("driverCode"));
+                Map<String, Object> order = order(p.get("code"));
+                String[] codes = p.get("driverCode").split(",");
+                if (codes.length > 1) {   // 调给多个司机：订单回到抢单池，推送给其中接单中的司机，先抢者得
+                    order.putAll(m("receiveDriverCode", null, "isReceive", "0"));
+                    trace(order, s(order.get("code")), "订单已调度给" + codes.length + "名司机抢单");
+                    for (String code : codes) {
+                        offer(order, driver(code));
+                    }
+                    return ok("调单成功", null);
+                }
+                Map<String, Object> d = driver(codes[0]);
                 assign(order, d);
                 trace(order, s(order.get("code")), "订单已调度给" + d.get("driverName"));
                 return ok("调单成功", null);
@@ -1004,6 +1033,10 @@ public class PlatformServer {
                 trace(orderOf(p.get("code")), p.get("code"), "回单已上传");
                 return ok("回单上传成功", null);
             }
+            case "order/palletLoading": {
+                trace(order(p.get("code")), p.get("code"), "托盘交接：" + p.get("palletNumber") + " " + p.get("palletType"));
+                return ok("交接成功", null);
+            }
             case "order/isTransfer": {
                 stop(p.get("code")).putAll(m("isTransfer", "1", "isArrive", "1", "transferTime", now()));
                 trace(orderOf(p.get("code")), p.get("code"), "货物已集货");
@@ -1011,14 +1044,14 @@ public class PlatformServer {
             }
             // ---- 收费：其他费用、现金/余额/暂不收费、扫码
             case "order/otherFee":
-                order(p.get("code")).putAll(m("otherFee", p.get("otherFee"), "otherFeeRemark", p.get("otherFeeRemark")));
+                stopOrOrder(p.get("code")).putAll(m("otherFee", p.get("otherFee"), "otherFeeRemark", p.get("otherFeeRemark")));
                 return ok("其他费用已修改", null);
             case "order/main/payOnline":
             case "order/detail/payOnline": {
                 Map<String, Object> order = orderOf(p.get("code")), stop = stop(p.get("code"));
                 String payed = p.get("isPayed");
                 if (stop != null) {
-                    stop.putAll(m("payStatus", payed, "isPayed", payed));
+                    stop.putAll(m("payStatus", payed, "isPayed", payed, "allFee", p.get("amount")));
                 } else {
                     order.putAll(m("isPayed", payed, "allFee", p.get("amount")));
                 }
@@ -1031,7 +1064,7 @@ public class PlatformServer {
             }
             case "branch/wechat/payScan":
             case "branch/alipay/payFaceToFace": {
-                Map<String, Object> stop = stop(p.get("orderCode")), target = stop != null ? stop : orderOf(p.get("orderCode"));
+                Map<String, Object> target = stopOrOrder(p.get("orderCode"));
                 if ("1".equals(target.get("isPayed"))) {
                     throw new Fail("订单已支付");
                 }
@@ -1044,7 +1077,7 @@ public class PlatformServer {
             }
             case "order/payedStatus":
             case "order/detailPayedStatus": {
-                Map<String, Object> stop = stop(p.get("code")), target = stop != null ? stop : orderOf(p.get("code"));
+                Map<String, Object> target = stopOrOrder(p.get("code"));
                 boolean paid = "1".equals(target.get("isPayed"));
                 return ok(paid ? "支付成功" : "客户尚未支付", paid ? "1" : "0");
             }

@@ -301,9 +301,8 @@ public class AllOrderFragment extends BasesFragment implements BaseViewLoadingAn
         super.onActivityResult(requestCode, resultCode, data);
         switch (resultCode){
             case 14:
-                DriverBean.ListBean listBean = (DriverBean.ListBean) data.getSerializableExtra("listBean");
                 String driverType = data.getStringExtra("driverType");
-                String driver_code = listBean.driver_code;
+                String driver_code = DriverBean.codes(data.getSerializableExtra("listBean"), false);
                 mParams.clear();
                 mParams.put("code",mCode);//运单编号
                 mParams.put("driverCode",driver_code);//子司机code编码
@@ -311,9 +310,8 @@ public class AllOrderFragment extends BasesFragment implements BaseViewLoadingAn
                 mPresenter.getPostData("http://orders.example/api/v1/order/theSingle",mParams,12);
                 break;
             case 114:
-                DriverBean.ListBean listBean1 = (DriverBean.ListBean) data.getSerializableExtra("listBean");
                 String driverType1 = data.getStringExtra("driverType");
-                String user_code = listBean1.user_code;
+                String user_code = DriverBean.codes(data.getSerializableExtra("listBean"), true);
                 mParams.clear();
                 mParams.put("code",mCode);//运单编号
                 mParams.put("driverCode",user_code);//子司机code编码

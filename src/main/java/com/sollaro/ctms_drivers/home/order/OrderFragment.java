@@ -47,6 +47,8 @@ public class OrderFragment extends BasesFragment {
 
     private Subscription mSubscribe;
 
+    private Subscription mAgainSubscribe;
+
     @Override
     public int getLayoutId() {
         return R.layout.fragment_order;
@@ -151,6 +153,15 @@ public class OrderFragment extends BasesFragment {
                 }
             }
         });
+        //再次下单：按该单的下单内容打开司机开单
+        mAgainSubscribe = RxBus.getInstance().toObserverable(AgainOrderBean.class).subscribe(new Action1<AgainOrderBean>() {
+            @Override
+            public void call(AgainOrderBean againOrderBean) {
+                mBundle.clear();
+                mBundle.putString("orderBean", againOrderBean.orderBean);
+                openActivity(PlaceOrderActivity.class, mBundle);
+            }
+        });
     }
 
     private void hideFragment(FragmentTransaction transaction){
@@ -218,6 +229,9 @@ public class OrderFragment extends BasesFragment {
         }
         if (mSubscribe != null && !mSubscribe.isUnsubscribed()) {
             mSubscribe.unsubscribe();
+        }
+        if (mAgainSubscribe != null && !mAgainSubscribe.isUnsubscribed()) {
+            mAgainSubscribe.unsubscribe();
         }
     }
 

@@ -302,17 +302,15 @@ public class UnderwayOrderFragment extends BasesFragment implements BaseViewLoad
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (resultCode){
-            case 14: DriverBean.ListBean listBean = (DriverBean.ListBean) data.getSerializableExtra("listBean");
-                     String driverType = data.getStringExtra("driverType");
-                     String driver_code = listBean.driver_code;
+            case 14: String driverType = data.getStringExtra("driverType");
+                     String driver_code = DriverBean.codes(data.getSerializableExtra("listBean"), false);
                      mParams.clear();
                      mParams.put("code",mCode);
                      mParams.put("driverCode",driver_code);
                      mParams.put("driverType",driverType);
                      mPresenter.getPostData("https://transport.example/api/v1/order/theSingle",mParams,12);break;
-            case 114: DriverBean.ListBean listBeans = (DriverBean.ListBean) data.getSerializableExtra("listBean");
-                      String driverTypes = data.getStringExtra("driverType");
-                      String user_code = listBeans.user_code;
+            case 114: String driverTypes = data.getStringExtra("driverType");
+                      String user_code = DriverBean.codes(data.getSerializableExtra("listBean"), true);
                       mParams.clear();
                       mParams.put("code",mCode);
                       mParams.put("driverCode",user_code);

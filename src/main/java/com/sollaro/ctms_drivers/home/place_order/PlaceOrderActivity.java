@@ -131,6 +131,27 @@ public class PlaceOrderActivity extends BasesActivity implements BaseView<String
         mPlaceOrderBean.branchCode = UrlContent.BRANCH_CODE;
         adapterClick();
         calculateDistance();
+        String again = getIntent().getStringExtra("orderBean");
+        if (again != null) {//再次下单：按原单填入始发地、各目的地、运输方式和车型
+            mPlaceOrderBean = JsonUtils.GsonToBean(again, PlaceOrderBean.class);
+            mInfo1.deliveryAddressName = mPlaceOrderBean.locationName;
+            mInfo1.deliveryAddress = mPlaceOrderBean.location;
+            mInfo1.latitude = mPlaceOrderBean.latitude;
+            mInfo1.longitude = mPlaceOrderBean.longitude;
+            mInfo1.consigneeName = mPlaceOrderBean.linkName;
+            mInfo1.consigneePhone = mPlaceOrderBean.linkPhone;
+            mInfo1.isInfo = 1;
+            for (PlaceOrderBean.DetailList stop : mPlaceOrderBean.detailList) {
+                stop.isInfo = 1;
+            }
+            TRANSPORTATION_TYPE = Integer.parseInt(mPlaceOrderBean.transportType);
+            tv_detail.setVisibility(TRANSPORTATION_TYPE == 0 ? View.GONE : View.VISIBLE);
+            tv_address1.setVisibility(View.VISIBLE);
+            tv_site1.setText(mInfo1.deliveryAddressName);
+            tv_address1.setText(mInfo1.deliveryAddress);
+            mAddSiteAdapter.setNewData(mPlaceOrderBean.detailList);
+            calculateFreight();
+        }
 
 
     }
@@ -234,7 +255,7 @@ public class PlaceOrderActivity extends BasesActivity implements BaseView<String
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.iv_add:
-                        if (mPlaceOrderBean.detailList.size() > 5) {
+                        if (mPlaceOrderBean.detailList.size() >= 5) {
                             toastShow("最多添加5个目的地");
                             return;
                         }
@@ -318,6 +339,7 @@ public class PlaceOrderActivity extends BasesActivity implements BaseView<String
         if (mList == null || mList.isEmpty()) {
             return;
         }
+        String vehicleType = mPlaceOrderBean.vehicleType;
         mPlaceOrderBean.vehicleType = mList.get(0).name;
         tv_weight.setText(mList.get(0).loadWeight + "kg");
         tv_vehicle_info.setText(mList.get(0).length);
@@ -365,6 +387,11 @@ public class PlaceOrderActivity extends BasesActivity implements BaseView<String
 
             }
         });
+        for (int i = 0; i < mList.size(); i++) {
+            if (mList.get(i).name.equals(vehicleType)) {//再次下单时原单的车型
+                mViewPager.setCurrentItem(i);
+            }
+        }
     }
 
     @Override

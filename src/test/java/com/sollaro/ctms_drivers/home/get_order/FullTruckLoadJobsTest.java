@@ -260,6 +260,8 @@ public class FullTruckLoadJobsTest extends JobTest {
         String code = loaded(PlatformServer.publishOrder("0", "1", "300", FROM, STOP1));
         OrderDistributionActivity delivery = delivery(code);
         UnloadPointActivity unload = next(click(delivery, R.id.tv_terminus), UnloadPointActivity.class);
+        click(unload, R.id.tv_timer);
+        await(() -> text(unload, R.id.tv_second).length() > 0);
         pickPhoto(unload);
         click(unload, R.id.tv_complete);
         await(unload::isFinishing);
@@ -270,6 +272,7 @@ public class FullTruckLoadJobsTest extends JobTest {
         type(done, R.id.tv_second, "5");
         click(done, R.id.tv_end);
         awaitToast("卸货完毕");
+        assertEquals(0, UrlContent.ALL_DURATION);   // sent: the next order's unloading time starts from zero
         Intent freight = opened(done, ConfirmFreightActivity.class);
         assertEquals(1, freight.getIntExtra("type", 0));
         assertEquals(code, freight.getStringExtra("code"));

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
+import com.google.gson.Gson;
 import com.sollaro.ctms_drivers.R;
 import com.sollaro.ctms_drivers.home.MainActivity;
 import com.sollaro.ctms_drivers.home.order.abnormal.AbnormalActivity;
@@ -19,9 +20,18 @@ import com.sollaro.ctms_drivers.home.order.designated_driver.TeamDriverActivity;
 import com.sollaro.ctms_drivers.home.order.evaluate.EvaluateActivity;
 import com.sollaro.ctms_drivers.home.order.order_info.OrderInfoActivity;
 import com.sollaro.ctms_drivers.home.order.order_trace.OrderTraceActivity;
+import com.sollaro.ctms_drivers.home.place_order.OrderConfirmationActivity;
+import com.sollaro.ctms_drivers.home.place_order.PlaceOrderActivity;
+import com.sollaro.ctms_drivers.home.place_order.PlaceOrderBean;
+import com.sollaro.ctms_drivers.tools.JsonUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import cn.jpush.android.api.JPushInterface;
 import stubserver.PlatformServer;
@@ -187,6 +197,7 @@ public class OrdersJobsTest extends OrderJobTest {
     public void addCarrierAndReDispatch() throws Exception {
         String phone = registeredDriver("secret1"), other = loggedIn("李师傅", PlatformServer.driverCode(phone));
         postAs(other, "uc/driver/switchWorkStatus", "workStatus", "1");
+        postAs(other, "uc/driver/myVehicle/update", "vehicleNumber", "沪A12345", "type", "厢式货车");
         String fleetPhone = fleet();
         postAs(PlatformServer.driverCode(fleetPhone), "uc/updateNameByCode", "name", "王队长");
         String me = loggedIn("张师傅");
@@ -196,7 +207,9 @@ public class OrdersJobsTest extends OrderJobTest {
         tap(row(all(1), 0), R.id.tv_allot);
         DesignatedDriverActivity designated = next(main, DesignatedDriverActivity.class);
         ((TabLayout) designated.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        assertEquals("王队长 ( 0名司机 ）", text(row(list(MotorcadeFragment.getInstance(), 1), 0), R.id.tv_motorcade));
+        View fleetRow = row(list(MotorcadeFragment.getInstance(), 1), 0);
+        assertEquals("王队长 ( 0名司机 ）", text(fleetRow, R.id.tv_motorcade));
+        assertEquals("地址： ", text(fleetRow, R.id.tv_site));
         ((TabLayout) designated.findViewById(R.id.tab_layout)).getTabAt(0).select();
         click(designated, R.id.tv_right_text);
         PopupWindow popup = (PopupWindow) field(designated, "mPopupWindowAddCarrier");
@@ -209,10 +222,92 @@ public class OrdersJobsTest extends OrderJobTest {
         awaitToast("添加成功");
         RecyclerView drivers = list(DriverFragment.getInstance(), 1);
         assertEquals("司机： 李师傅", text(row(drivers, 0), R.id.tv_driver_name));
+        assertEquals("车牌： 沪A12345", text(row(drivers, 0), R.id.tv_car_number));
+        assertEquals("车型： 厢式货车", text(row(drivers, 0), R.id.tv_car_type));
         row(drivers, 0).performClick();
         returned(main, designated);
         awaitToast("调单成功");
         assertEquals(other, held(order).get("receiveDriverCode"));
+    }
+
+    /** Job 34 to several drivers: 全选, 选择: the order leaves me and is offered to the ticked drivers on duty, first to grab gets it. */
+    @Test
+    public void reDispatchToSeveralDrivers() throws Exception {
+        String[] phones = {registeredDriver("secret1"), registeredDriver("secret1")};
+        List<String> ticked = new ArrayList<>();
+        for (String phone : phones) {
+            ticked.add(loggedIn("李师傅", PlatformServer.driverCode(phone)));
+            postAs(ticked.get(ticked.size() - 1), "uc/driver/switchWorkStatus", "workStatus", "1");
+        }
+        String me = loggedIn("张师傅");
+        for (String phone : phones) {
+            postAs(me, "driver/save", "phone", phone);
+        }
+        String order = grabbed(me, "0", "0", "嘉定店");
+        PlatformServer.takePushes();
+        MainActivity main = ordersTab();
+        tap(row(all(1), 0), R.id.tv_allot);
+        DesignatedDriverActivity designated = next(main, DesignatedDriverActivity.class);
+        list(DriverFragment.getInstance(), 2);
+        View drivers = DriverFragment.getInstance().getView();
+        tap(drivers, R.id.checkbox);
+        tap(drivers, R.id.tv_select);
+        returned(main, designated);
+        awaitToast("调单成功");
+        assertNull(held(order).get("receiveDriverCode"));
+        List<String> offered = new ArrayList<>();
+        for (String[] push : PlatformServer.takePushes()) {
+            if (push[1].contains(order)) {
+                offered.add(push[0]);
+            }
+        }
+        assertEquals(ticked, offered);
+        assertTrue(postAs(ticked.get(1), "order/receive", "code", order).contains("抢单成功"));
+        assertTrue(postAs(ticked.get(0), "order/receive", "code", order).contains("手慢了"));
+    }
+
+    /** Job 36: re-ordering (再次下单) from 全部 opens 司机开单 filled from the order; placed again, the server holds a second order on its route. */
+    @Test
+    public void reOrder() throws Exception {
+        String me = loggedIn("张师傅");
+        PlaceOrderBean placed = new PlaceOrderBean();
+        placed.transportType = "0";
+        placed.vehicleType = "4.2米厢货";
+        placed.payType = "0";
+        placed.isRealTime = "0";
+        placed.locationName = "上海仓库";
+        placed.latitude = 31.23;
+        placed.longitude = 121.47;
+        placed.detailList = new ArrayList<>();
+        for (String site : new String[]{"嘉定店", "松江店"}) {
+            PlaceOrderBean.DetailList stop = new PlaceOrderBean.DetailList();
+            stop.deliveryAddressName = site;
+            stop.consigneeName = "收货人" + site;
+            stop.latitude = 31.3 + placed.detailList.size() * 0.1;
+            stop.longitude = 121.3;
+            stop.isInfo = 1;
+            placed.detailList.add(stop);
+        }
+        postAs(me, "order/saveOrderAndDetailAndCargoTotal", "orderList", new Gson().toJson(placed));
+        MainActivity main = ordersTab();
+        tap(row(all(1), 0), R.id.tv_again);
+        confirm();
+        final PlaceOrderActivity place = next(main, PlaceOrderActivity.class);
+        await(() -> text(place, R.id.tv_weight).equals("2000.0kg"));
+        assertEquals("上海仓库", text(place, R.id.tv_site1));
+        click(place, R.id.tv_appointment);
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+        click(next(place, OrderConfirmationActivity.class), R.id.tv_place_order);
+        awaitToast("下单成功");
+        List<Map<String, Object>> orders = new ArrayList<>();
+        for (OrderListBean.ListBean row : JsonUtils.GsonToBean(postAs(me, "order/orderList", "driverCode", me), OrderListBean.class).resp.list) {
+            orders.add(0, held(row.code));
+        }
+        assertEquals(2, orders.size());
+        assertEquals("4.2米厢货", orders.get(1).get("vehicleType"));
+        assertEquals(orders.get(0).get("locationName"), orders.get(1).get("locationName"));
+        assertEquals(orders.get(0).get("detailList").toString().replaceAll("ZD\\d+", ""), orders.get(1).get("detailList").toString().replaceAll("ZD\\d+", ""));
     }
 
     /** Job 34 for a fleet leader: re-dispatching to one of the fleet's own drivers (TeamDriverActivity). */

@@ -324,9 +324,10 @@ public class PlaceOrderJobsTest extends JobTest {
     /** A 零担 consignment: the stop's screen, its consignee on the map, cargo typed, priced (by weight, or by volume), paid now or on arrival. */
     private static void consignment(PlaceOrderActivity place, int stop, double latitude, double longitude, String consignee,
                                     String cargo, String weight, String volume, boolean byVolume, int payType, final String price,
-                                    String collect) throws Exception {
+                                    String collect, boolean pickUp) throws Exception {
         clickRow(place, stop, 0);
         final LessOrderActivity less = next(place, LessOrderActivity.class);
+        click(less, pickUp ? R.id.rb_2 : R.id.rb_1);   // 网点自提 / 送货上门
         pickOnMap(click(less, R.id.ll_destination), latitude, longitude, consignee, "1390000001" + stop);
         type(less, R.id.et_cargo_name, cargo);
         type(less, R.id.et_cargo_number, "10");
@@ -361,9 +362,9 @@ public class PlaceOrderJobsTest extends JobTest {
         pickOnMap(click(place, R.id.ll_departure), 31.23, 121.47, "张三", "13900000001");
         clickRow(place, 0, 0);
         inPopup(R.id.rb_2, R.id.tv_affirm);
-        consignment(place, 0, 31.26, 121.50, "王五", "服装", "150", "1", false, 0, "150.00", "300");
+        consignment(place, 0, 31.26, 121.50, "王五", "服装", "150", "1", false, 0, "150.00", "300", false);
         clickRow(place, 0, R.id.iv_add);
-        consignment(place, 1, 31.29, 121.53, "赵六", "电器", "300", "2", true, 1, "400.00", null);
+        consignment(place, 1, 31.29, 121.53, "赵六", "电器", "300", "2", true, 1, "400.00", null, true);
         assertEquals("¥ 550.0", text(place, R.id.tv_freight).trim());
 
         PriceDetailActivity prices = next(click(place, R.id.tv_detail), PriceDetailActivity.class);
@@ -395,6 +396,8 @@ public class PlaceOrderJobsTest extends JobTest {
         assertEquals("赵六", stops(order).get(1).get("consigneeName"));
         assertEquals("400.00", stops(order).get(1).get("upstreamCost"));
         assertEquals("1", stops(order).get(1).get("deliveryFeeType"));
+        assertEquals("0", stops(order).get(0).get("deliveryType"));
+        assertEquals("1", stops(order).get(1).get("deliveryType"));
     }
 
     /** A route row: its name and the names of its points. */
@@ -632,9 +635,17 @@ public class PlaceOrderJobsTest extends JobTest {
         awaitToast("目的地需要逐个添加");
         clickRow(place, 0, 0);
         pickOnMap(place, 31.33, 121.57, "李四", "13900000002");
+        for (int i = 1; i < 5; i++) {
+            clickRow(place, 0, R.id.iv_add);
+            clickRow(place, i, 0);
+            pickOnMap(place, 31.33 + 0.01 * i, 121.57, "李四", "13900000002");
+        }
         clickRow(place, 0, R.id.iv_add);
-        assertEquals(2, rows(place));
-        clickRow(place, 1, R.id.iv_remove);
+        awaitToast("最多添加5个目的地");
+        assertEquals(5, rows(place));
+        for (int i = 4; i > 0; i--) {
+            clickRow(place, i, R.id.iv_remove);
+        }
         assertEquals(1, rows(place));
         await(() -> text(place, R.id.tv_freight).contains("."));
 

@@ -130,7 +130,7 @@ public class LCLShippingActivity extends BasesActivity implements BaseViewLoadin
                 }).create();
     }
 
-    @OnClick(R.id.iv_phone)
+    @OnClick({R.id.iv_phone, R.id.iv_right_image})
     @Override
     public void onClick(View v) {
         super.onClick(v);

@@ -119,6 +119,7 @@ public class AfterDischargeActivity extends BasesActivity implements BaseView<St
         hideDialog();
         BaseBean baseBean = JsonUtils.GsonToBean(bean, BaseBean.class);
         toastShow(baseBean.resp.message);
+        UrlContent.ALL_DURATION = 0;//已上报，下一单重新计时
 
         if (mObj.payType.equals("0") || mObj.payType.equals("2") || mObj.payType.equals("4")
                 || mObj.payType.equals("5")) {

@@ -1,11 +1,22 @@
 package com.sollaro.ctms_drivers.home.order.designated_driver;
 
 import java.io.Serializable;
+import java.util.Collections;
 import java.util.List;
 
 public class DriverBean implements Serializable {
 
     public RespBean resp;
+
+    /** 选中的一个司机（ListBean），或全选后的多个（RespBean.list）的 code，多个以逗号连接 */
+    public static String codes(Serializable picked, boolean userCode) {
+        List<ListBean> list = picked instanceof RespBean ? ((RespBean) picked).list : Collections.singletonList((ListBean) picked);
+        StringBuilder codes = new StringBuilder();
+        for (ListBean bean : list) {
+            codes.append(codes.length() == 0 ? "" : ",").append(userCode ? bean.user_code : bean.driver_code);
+        }
+        return codes.toString();
+    }
 
     public static class RespBean implements Serializable {
 

@@ -109,10 +109,10 @@ public class LessOrderActivity extends BasesActivity implements BaseView<String>
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId){
                     case R.id.rb_1:
-                        toastShow("1111");
+                        mInfo.deliveryType = "0";//送货上门
                         break;
                     case R.id.rb_2:
-                        toastShow("22222");
+                        mInfo.deliveryType = "1";//网点自提
                         break;
                 }
             }

@@ -1,8 +1,13 @@
 package com.sollaro.ctms_drivers.home.get_order.LCL_shipping;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.PopupWindow;
+
+import com.google.zxing.client.android.Intents;
 
 import com.sollaro.ctms_drivers.R;
 import com.sollaro.ctms_drivers.home.MainActivity;
@@ -17,6 +22,9 @@ import com.sollaro.ctms_drivers.pic.PicActivity;
 import com.sollaro.ctms_drivers.tools.JsonUtils;
 
 import org.junit.Test;
+
+import java.util.List;
+import java.util.Map;
 
 import stubserver.PlatformServer;
 
@@ -72,6 +80,7 @@ public class LclJobsTest extends OrderJobTest {
         final LCLShippingActivity lcl = lcl();
         int[] buttons = {R.id.tv_zh, R.id.tv_qs, R.id.tv_hd};
         String[] titles = {"装货上传", "签收上传", "回单上传"}, answers = {"装货成功", "签收成功", "回单上传成功"};
+        String[] completes = {"完成装货", "完成签收", "完成回单"};
         for (int i = 0; i < 3; i++) {
             final int button = buttons[i];
             final RecyclerView list = consignments(lcl);
@@ -79,6 +88,7 @@ public class LclJobsTest extends OrderJobTest {
             tap(row(list, 0), button);
             LessLoadingActivity upload = next(lcl, LessLoadingActivity.class);
             assertEquals(titles[i], text(upload, R.id.tv_title));
+            assertEquals(completes[i], text(upload, R.id.tv_complete));
             click(upload, R.id.tv_complete);
             awaitToast("图片不能为空");
             click(upload, R.id.rl_layout);
@@ -128,6 +138,12 @@ public class LclJobsTest extends OrderJobTest {
         await(() -> shown(row(list, 0), R.id.tv_sk));
         tap(row(list, 0), R.id.tv_sk);
         ConfirmFreightActivity confirm = next(lcl, ConfirmFreightActivity.class);
+        click(confirm, R.id.tv_other_fees);
+        View fee = ((PopupWindow) field(confirm, "mPopupWindowModificationCost")).getContentView();
+        ((EditText) fee.findViewById(R.id.et_other_fees)).setText("20");
+        ((EditText) fee.findViewById(R.id.et_remark)).setText("上楼费");
+        tap(fee, R.id.tv_affirm);
+        assertEquals("170.0", text(confirm, R.id.tv_all_freight));
         click(confirm, R.id.rb_cash);
         click(confirm, R.id.tv_pay);
         confirm();
@@ -135,6 +151,32 @@ public class LclJobsTest extends OrderJobTest {
         returned(lcl, confirm);
         await(() -> !shown(row(list, 0), R.id.tv_sk));
         assertEquals(3, held(0).payStatus);
+        await(() -> "20".equals(heldStop().get("otherFee")));
+        assertEquals("上楼费", heldStop().get("otherFeeRemark"));
+        assertEquals("170.0", heldStop().get("allFee"));
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> heldStop() throws Exception {
+        return ((List<Map<String, Object>>) held(order).get("detailList")).get(0);
+    }
+
+    /** Job 28: handing pallets or crates over by scanning their code (the scan icon, the scanner, then the popup). */
+    @Test
+    public void palletHandOverByScan() throws Exception {
+        final LCLShippingActivity lcl = lcl();
+        await(() -> field(lcl, "mPopupWindowLoading") != null);
+        click(lcl, R.id.iv_right_image);
+        Intent scan = shadowOf(lcl).getNextStartedActivity();
+        assertEquals(ScanActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(lcl).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, "TP0001"));
+        View popup = ((PopupWindow) field(lcl, "mPopupWindowLoading")).getContentView();
+        assertEquals("TP0001", text(popup, R.id.tv_money));
+        tap(popup, R.id.rb_2);
+        tap(popup, R.id.rb_4);
+        tap(popup, R.id.tv_affirm);
+        awaitToast("交接成功");
+        assertTrue(post("order/orderTraceList", "search_order_code", order).contains("托盘交接：取回 周转筐"));
     }
 
     /** Job 29: a consignment's detail, its photos, trace, route page and abnormalities. */
@@ -148,6 +190,8 @@ public class LclJobsTest extends OrderJobTest {
         assertEquals("上海仓库", text(info, R.id.tv_site1));
         assertEquals("浦东仓", text(info, R.id.tv_site2));
         assertEquals("到付", text(info, R.id.tv_pay_type));
+        assertEquals("", text(info, R.id.tv_payment));
+        assertEquals("备注 : ", text(info, R.id.tv_remark));
         await(() -> text(info, R.id.tv_trance).equals("收货人已签收"));
         assertEquals("日用品", text(row(list(info.getWindow().getDecorView(), R.id.recycler_cargo, 1), 0), R.id.tv_name));
         RecyclerView pics = list(info.getWindow().getDecorView(), R.id.recycler_pic, 2);
