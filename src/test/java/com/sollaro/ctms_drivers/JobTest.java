@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.sollaro.ctms_drivers.bases.BaseModelImpl;
 import com.sollaro.ctms_drivers.common.UrlContent;
 import com.sollaro.ctms_drivers.tools.Md5Utils;
@@ -25,6 +26,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import okhttp3.Dispatcher;
@@ -139,6 +141,19 @@ public abstract class JobTest {
         post("user/register", "phone", phone, "newPwd", pwd, "confirmPwd", pwd, "verifyCode", code, "driverType", "0",
                 "branchCode", PlatformServer.BRANCH);
         return phone;
+    }
+
+    /** The order as the server holds it (GetOrderMessageBean.ObjBean's fields). */
+    @SuppressWarnings("unchecked")
+    protected static Map<String, Object> held(String code) throws Exception {
+        Map<String, Object> answer = new Gson().fromJson(post("order/getOrderMessage", "code", code), Map.class);
+        return (Map<String, Object>) ((Map<String, Object>) answer.get("resp")).get("obj");
+    }
+
+    /** An order's stops, as the server holds them. */
+    @SuppressWarnings("unchecked")
+    protected static List<Map<String, Object>> stops(Map<String, Object> order) {
+        return (List<Map<String, Object>>) order.get("detailList");
     }
 
     protected static String post(String endpoint, String... params) throws Exception {

@@ -578,17 +578,6 @@ public class FullTruckLoadJobsTest extends JobTest {
         return (Map<String, Object>) new Gson().fromJson(json, Map.class).get("resp");
     }
 
-    /** The order as the platform holds it. */
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> held(String code) throws Exception {
-        return (Map<String, Object>) resp(as("order/getOrderMessage", "code", code)).get("obj");
-    }
-
-    @SuppressWarnings("unchecked")
-    private static List<Map<String, Object>> stops(Map<String, Object> order) {
-        return (List<Map<String, Object>>) order.get("detailList");
-    }
-
     @SuppressWarnings("unchecked")
     private static Map<String, Object> me() throws Exception {
         return (Map<String, Object>) resp(as("uc/driverInfo")).get("obj");

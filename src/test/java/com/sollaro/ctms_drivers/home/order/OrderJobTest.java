@@ -11,7 +11,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.sollaro.ctms_drivers.JobTest;
 import com.sollaro.ctms_drivers.R;
 import com.sollaro.ctms_drivers.common.UrlContent;
@@ -26,7 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.Map;
 
 import stubserver.PlatformServer;
 
@@ -65,13 +63,6 @@ public abstract class OrderJobTest extends JobTest {
         String answer = postAs(driver, "order/receive", "code", code);
         assertEquals(answer, true, answer.contains("SUCCESS"));
         return code;
-    }
-
-    /** The order as the server holds it (GetOrderMessageBean.ObjBean's fields). */
-    @SuppressWarnings("unchecked")
-    protected static Map<String, Object> held(String code) throws Exception {
-        Map<String, Object> answer = new Gson().fromJson(post("order/getOrderMessage", "code", code), Map.class);
-        return (Map<String, Object>) ((Map<String, Object>) answer.get("resp")).get("obj");
     }
 
     /** MainActivity, opened by SplashActivity as at the app's start, with its Orders tab (rb_2) open once it has read the driver's info. */

@@ -307,7 +307,7 @@ public class OrdersJobsTest extends OrderJobTest {
         assertEquals(2, orders.size());
         assertEquals("4.2米厢货", orders.get(1).get("vehicleType"));
         assertEquals(orders.get(0).get("locationName"), orders.get(1).get("locationName"));
-        assertEquals(orders.get(0).get("detailList").toString().replaceAll("ZD\\d+", ""), orders.get(1).get("detailList").toString().replaceAll("ZD\\d+", ""));
+        assertEquals(stops(orders.get(0)).toString().replaceAll("ZD\\d+", ""), stops(orders.get(1)).toString().replaceAll("ZD\\d+", ""));
     }
 
     /** Job 34 for a fleet leader: re-dispatching to one of the fleet's own drivers (TeamDriverActivity). */

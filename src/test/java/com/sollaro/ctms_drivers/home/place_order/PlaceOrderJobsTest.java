@@ -236,16 +236,6 @@ public class PlaceOrderJobsTest extends JobTest {
         return (List<Map<String, Object>>) as(code, endpoint, params).get("list");
     }
 
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> order(String code) throws Exception {
-        return (Map<String, Object>) as(UrlContent.USER_CODE, "order/getOrderMessage", "code", code).get("obj");
-    }
-
-    @SuppressWarnings("unchecked")
-    private static List<Map<String, Object>> stops(Map<String, Object> order) {
-        return (List<Map<String, Object>>) order.get("detailList");
-    }
-
     // ---------------------------------------------------------------- jobs
 
     @Test
@@ -302,7 +292,7 @@ public class PlaceOrderJobsTest extends JobTest {
         back(place, confirm);
         assertEquals("", text(place, R.id.tv_site1));
 
-        Map<String, Object> order = order(pay.getIntent().getStringExtra("code"));
+        Map<String, Object> order = held(pay.getIntent().getStringExtra("code"));
         assertEquals("0", order.get("transportType"));
         assertEquals("中面包车", order.get("vehicleType"));
         assertEquals(freight, order.get("upstreamCost"));
@@ -380,7 +370,7 @@ public class PlaceOrderJobsTest extends JobTest {
         final ConfirmFreightActivity pay = next(confirm, ConfirmFreightActivity.class);
         await(() -> text(pay, R.id.tv_all_freight).equals("550.0"));
 
-        Map<String, Object> order = order(pay.getIntent().getStringExtra("code"));
+        Map<String, Object> order = held(pay.getIntent().getStringExtra("code"));
         assertEquals("1", order.get("transportType"));
         assertEquals("550.0", order.get("upstreamCost"));
         assertEquals("0", order.get("isReserve"));

@@ -23,9 +23,6 @@ import com.sollaro.ctms_drivers.tools.JsonUtils;
 
 import org.junit.Test;
 
-import java.util.List;
-import java.util.Map;
-
 import stubserver.PlatformServer;
 
 import static org.junit.Assert.assertEquals;
@@ -151,14 +148,9 @@ public class LclJobsTest extends OrderJobTest {
         returned(lcl, confirm);
         await(() -> !shown(row(list, 0), R.id.tv_sk));
         assertEquals(3, held(0).payStatus);
-        await(() -> "20".equals(heldStop().get("otherFee")));
-        assertEquals("上楼费", heldStop().get("otherFeeRemark"));
-        assertEquals("170.0", heldStop().get("allFee"));
-    }
-
-    @SuppressWarnings("unchecked")
-    private Map<String, Object> heldStop() throws Exception {
-        return ((List<Map<String, Object>>) held(order).get("detailList")).get(0);
+        await(() -> "20".equals(stops(held(order)).get(0).get("otherFee")));
+        assertEquals("上楼费", stops(held(order)).get(0).get("otherFeeRemark"));
+        assertEquals("170.0", stops(held(order)).get(0).get("allFee"));
     }
 
     /** Job 28: handing pallets or crates over by scanning their code (the scan icon, the scanner, then the popup). */
