@@ -11,6 +11,11 @@ public class AMapLocation extends Location {
         super(location);
     }
 
+    /** Only a device fix is reported: no error. */
+    public int getErrorCode() {
+        return 0;
+    }
+
     /** No area-of-interest data without AMap's servers. */
     public String getAoiName() {
         return "";
