@@ -122,7 +122,7 @@ public abstract class BasesFragment extends Fragment implements View.OnClickList
     }
 
     public void authStatus() {
-        if (mAlertDialog == null) {
+        if (mAlertDialog == null || !mAlertDialog.isShowing()) {
             mAlertDialog = new AlertDialog.Builder(this.mContext).setTitle("提示").setMessage("你还没有认证通过，前去认证").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                 @Override // android.content.DialogInterface.OnClickListener
                 public void onClick(DialogInterface dialog, int which) {
@@ -144,7 +144,7 @@ public abstract class BasesFragment extends Fragment implements View.OnClickList
     }
 
     public void loginStatus() {
-        if (mLoginDialog == null) {
+        if (mLoginDialog == null || !mLoginDialog.isShowing()) {
             mLoginDialog = new AlertDialog.Builder(this.mContext).setTitle("提示").setMessage("你还没有登录，前去登录").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                 @Override // android.content.DialogInterface.OnClickListener
                 public void onClick(DialogInterface dialog, int which) {
