@@ -53,6 +53,7 @@ import com.tencent.tauth.Tencent;
 
 import java.util.ArrayList;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -107,6 +108,7 @@ public class MainActivity extends BasesActivity implements BaseView<String>, Rad
     };
     private PushBean mPushBean;
     private int mCount;
+    private Subscription mPushSubscription;
 
     @Override
     protected int getContentViewX() {
@@ -151,7 +153,7 @@ public class MainActivity extends BasesActivity implements BaseView<String>, Rad
             mPushBean = new PushBean(new ArrayList<PushMessageBean>());
         }
         //开启监听推送
-        RxBus.getInstance().toObserverable(PushMessageBean.class).subscribe(new Action1<PushMessageBean>() {
+        mPushSubscription = RxBus.getInstance().toObserverable(PushMessageBean.class).subscribe(new Action1<PushMessageBean>() {
             @Override
             public void call(PushMessageBean pushMessageBean) {
                 mPushBean.list.add(0, pushMessageBean);
@@ -367,6 +369,14 @@ public class MainActivity extends BasesActivity implements BaseView<String>, Rad
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         // 不保存状态
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mPushSubscription != null && !mPushSubscription.isUnsubscribed()) {
+            mPushSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
