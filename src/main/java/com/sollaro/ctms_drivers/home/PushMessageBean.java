@@ -10,7 +10,7 @@ public class PushMessageBean implements Serializable{
 
     public NoticeBean notice;
 
-    public static class NoticeBean {
+    public static class NoticeBean implements Serializable {
         /**
          * code : id
          * noticeType : 消息类型
