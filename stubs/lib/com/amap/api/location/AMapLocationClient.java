@@ -52,6 +52,10 @@ public class AMapLocationClient {
         mHandler.removeCallbacks(mLocate);
     }
 
+    public void onDestroy() {
+        stopLocation();
+    }
+
     public boolean isStarted() {
         return mStarted;
     }

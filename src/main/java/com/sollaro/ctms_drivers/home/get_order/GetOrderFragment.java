@@ -211,6 +211,9 @@ public class GetOrderFragment extends BasesFragment implements AMapLocationListe
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
+        if (aMapLocation.getErrorCode() != 0) {
+            return;
+        }
         mLatitude = aMapLocation.getLatitude();
         mLongitude = aMapLocation.getLongitude();
 
@@ -575,6 +578,11 @@ public class GetOrderFragment extends BasesFragment implements AMapLocationListe
         if (mSubscribe != null && !mSubscribe.isUnsubscribed()) {
             mSubscribe.unsubscribe();
             mSubscribe = null;
+        }
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
         }
     }
 }
