@@ -2,6 +2,7 @@ package com.sollaro.ctms_drivers.home.get_order.LCL_shipping;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
@@ -304,7 +305,12 @@ public class LCLShippingActivity extends BasesActivity implements BaseViewLoadin
 
 
     private boolean isInstallByread(String packageName) {
-        return new File("/data/data/" + packageName).exists();
+        try {
+            getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
 
@@ -314,6 +320,10 @@ public class LCLShippingActivity extends BasesActivity implements BaseViewLoadin
         GetOrderMessageBean getOrderMessageBean = JsonUtils.GsonToBean(bean, GetOrderMessageBean.class);
         GetOrderMessageBean.ObjBean obj = getOrderMessageBean.resp.obj;
         List<GetOrderMessageBean.DetailListBean> detailList = obj.detailList;
+        if (mLclShippingAdapter == null) {
+            success(bean);
+            return;
+        }
         mLclShippingAdapter.setNewData(detailList);
     }
 
@@ -327,7 +337,9 @@ public class LCLShippingActivity extends BasesActivity implements BaseViewLoadin
 
     @Override
     public void failed(String content) {
-
+        hideDialog();
+        if (mSwipeRefreshLayout != null) mSwipeRefreshLayout.setRefreshing(false);
+        if (!TextUtils.isEmpty(content)) toastShow(content);
     }
 
 
@@ -366,7 +378,7 @@ public class LCLShippingActivity extends BasesActivity implements BaseViewLoadin
             } else {// 扫码成功
                 String scanResult = result.getContents();
 
-                mPopupWindowLoading.show(tv_time, scanResult);
+                if (mPopupWindowLoading != null) mPopupWindowLoading.show(tv_time, scanResult);
             }
         } else {
             super.onActivityResult(sRequestCode, resultCode, data);

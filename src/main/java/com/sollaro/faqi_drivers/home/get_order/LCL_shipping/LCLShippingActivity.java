@@ -340,7 +340,9 @@ public class LCLShippingActivity extends BasesActivity implements BaseViewLoadin
 
     @Override
     public void failed(String content) {
-
+        hideDialog();
+        if (mSwipeRefreshLayout != null) mSwipeRefreshLayout.setRefreshing(false);
+        if (!TextUtils.isEmpty(content)) toastShow(content);
     }
 
     @Override
@@ -379,7 +381,7 @@ public class LCLShippingActivity extends BasesActivity implements BaseViewLoadin
             } else {
                 // ScanResult 为 获取到的字符串
                 String ScanResult = intentResult.getContents();
-                mPopupWindowLoading.show(tv_time, ScanResult);
+                if (mPopupWindowLoading != null) mPopupWindowLoading.show(tv_time, ScanResult);
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data);
