@@ -238,6 +238,9 @@ public class PopupWindowGetOrder extends BasePopupWindow {
 
             @Override
             public void onDriveRouteSearched(final DriveRouteResult result, int errorCode) {
+                if (result == null || result.getPaths() == null || result.getPaths().isEmpty()) {
+                    return;
+                }
                 List<DrivePath> paths = result.getPaths();
                 float distance = paths.get(0).getDistance();
                 distance = distance / 1000;
