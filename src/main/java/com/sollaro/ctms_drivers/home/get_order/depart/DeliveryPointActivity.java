@@ -168,6 +168,8 @@ public class DeliveryPointActivity extends BasesActivity implements BaseView<Str
 
     private Subscription mSubscribe;
 
+    private Subscription mPrintSubscribe;
+
     //计时
     private void timer() {
         mSubscribe = Observable.interval(0, 1, TimeUnit.SECONDS)
@@ -338,7 +340,7 @@ public class DeliveryPointActivity extends BasesActivity implements BaseView<Str
                             //修改这个数字打几份单就重复了几次(detailList.size()可以设置为打印份数)
                             mSize = detailList.size();
                             //设置间隔时间为12S
-                            mSubscribe = Observable.interval(0, 12, TimeUnit.SECONDS)
+                            mPrintSubscribe = Observable.interval(0, 12, TimeUnit.SECONDS)
                                     //取订单打印的次数
                                     .take(detailList.size())
                                     //使数值按照打印次数倒数
@@ -365,14 +367,16 @@ public class DeliveryPointActivity extends BasesActivity implements BaseView<Str
 
                                         @Override
                                         public void onError(Throwable e) {
-
+                                            e.printStackTrace();
+                                            hideDialog();
+                                            toastShow("打印失败");
                                         }
 
                                         @Override
                                         public void onNext(Long aLong) {
                                             showDialog();
 
-                                            mSize = mSize - 1;
+                                            mSize = aLong.intValue() - 1;
 
                                             GetOrderMessageBean.DetailListBean detailListBean = detailList.get(mSize);
 
@@ -437,6 +441,10 @@ public class DeliveryPointActivity extends BasesActivity implements BaseView<Str
         //关闭计时器
         if (mSubscribe != null && !mSubscribe.isUnsubscribed()) {
             mSubscribe.unsubscribe();
+        }
+
+        if (mPrintSubscribe != null && !mPrintSubscribe.isUnsubscribed()) {
+            mPrintSubscribe.unsubscribe();
         }
 
         if (mFindBlueToothReceiver != null) {
