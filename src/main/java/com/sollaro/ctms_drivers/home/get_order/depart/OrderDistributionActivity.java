@@ -1,6 +1,7 @@
 package com.sollaro.ctms_drivers.home.get_order.depart;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
@@ -242,7 +243,12 @@ public class OrderDistributionActivity extends BasesActivity implements AMapLoca
     }
 
     private boolean isInstallByread(String packageName) {
-        return new File("/data/data/" + packageName).exists();
+        try {
+            getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     @Override
@@ -294,7 +300,10 @@ public class OrderDistributionActivity extends BasesActivity implements AMapLoca
 
     @Override
     public void failed(String content) {
-
+        if (!TextUtils.isEmpty(content)) {
+            toastShow(content);
+        }
+        finish();
     }
 
     @Override
