@@ -2,6 +2,7 @@ package com.sollaro.ctms_drivers.home.get_order.order_get;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -199,7 +200,12 @@ public class OrderConfirmationActivity extends BasesActivity implements BaseView
     }
 
     private boolean isInstallByread(String packageName) {
-        return new File("/data/data/" + packageName).exists();
+        try {
+            getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     @Override
@@ -312,7 +318,13 @@ public class OrderConfirmationActivity extends BasesActivity implements BaseView
 
     @Override
     public void failed(String content) {
-
+        hideDialog();
+        if (!TextUtils.isEmpty(content)) {
+            toastShow(content);
+        }
+        if (mObj == null) {
+            finish();
+        }
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.sollaro.faqi_drivers.home.get_order.order_get;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -204,11 +205,23 @@ public class OrderConfirmationActivity extends BasesActivity implements BaseView
     }
 
     private boolean isInstallByread(String packageName) {
-        return new File("/data/data/" + packageName).exists();
+        try {
+            getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     @Override
     public void failed(String content) {
+        hideDialog();
+        if (!TextUtils.isEmpty(content)) {
+            toastShow(content);
+        }
+        if (mObj == null) {
+            finish();
+        }
     }
 
     @Override
