@@ -164,6 +164,7 @@ public class ScanPayActivity extends BasesActivity implements BaseView<String> {
 
         if (TextUtils.isEmpty(code_url)) {
             toastShow(scanPayBean.resp.obj.err_code_des);
+            return;
         }
 
         Bitmap qrImage = ZXingUtils.createQRImage(code_url, 260, 260);

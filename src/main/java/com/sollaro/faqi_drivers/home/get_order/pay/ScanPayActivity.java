@@ -147,8 +147,10 @@ public class ScanPayActivity extends BasesActivity implements BaseView<String> {
         hideDialog();
         ScanPayBean scanPayBean = JsonUtils.GsonToBean(bean, ScanPayBean.class);
         String code_url = scanPayBean.resp.obj.code_url;
-        if (TextUtils.isEmpty(code_url))
+        if (TextUtils.isEmpty(code_url)) {
             toastShow(scanPayBean.resp.obj.err_code_des);
+            return;
+        }
         Bitmap qrImage = ZXingUtils.createQRImage(code_url, 260, 260);
         payType = 2;
         mMessage = scanPayBean.resp.message;
