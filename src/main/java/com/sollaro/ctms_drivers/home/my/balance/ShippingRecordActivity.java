@@ -62,6 +62,10 @@ public class ShippingRecordActivity extends BasesActivity implements BaseViewLoa
     @Override
     public void refresh(String bean) {
         mSwipeRefreshLayout.setRefreshing(false);
+        if (mShippingRecordAdapter == null) {
+            success(bean);
+            return;
+        }
         ShippingRecordBean shippingRecordBean = JsonUtils.GsonToBean(bean, ShippingRecordBean.class);
 
         List<ShippingRecordBean.ListBean> list = shippingRecordBean.resp.list;
@@ -86,6 +90,12 @@ public class ShippingRecordActivity extends BasesActivity implements BaseViewLoa
     @Override
     public void failed(String content) {
         hideDialog();
+        if (mSwipeRefreshLayout.isRefreshing()) {
+            mSwipeRefreshLayout.setRefreshing(false);
+        } else if (mShippingRecordAdapter != null && page > 1) {
+            page--;
+            mShippingRecordAdapter.loadMoreFail();
+        }
     }
 
     @Override

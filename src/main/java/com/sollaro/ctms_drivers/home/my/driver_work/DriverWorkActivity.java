@@ -66,6 +66,10 @@ public class DriverWorkActivity extends BasesActivity implements BaseViewLoading
     @Override
     public void refresh(String bean) {
         mSwipeRefreshLayout.setRefreshing(false);
+        if (mDriverWorkAdapter == null) {
+            success(bean);
+            return;
+        }
         DriverWorkBean driverWorkBean = JsonUtils.GsonToBean(bean, DriverWorkBean.class);
 
         List<DriverWorkBean.ListBean> list = driverWorkBean.resp.list;

@@ -66,6 +66,10 @@ public class EvaluateListActivity extends BasesActivity implements BaseViewLoadi
     @Override
     public void refresh(String bean) {
         mSwipeRefreshLayout.setRefreshing(false);
+        if (mEvaluateListAdapter == null) {
+            success(bean);
+            return;
+        }
         EvaluateListBean goodsListBean = JsonUtils.GsonToBean(bean, EvaluateListBean.class);
         List<EvaluateListBean.ListBean> list = goodsListBean.resp.list;
         mEvaluateListAdapter.setNewData(list);

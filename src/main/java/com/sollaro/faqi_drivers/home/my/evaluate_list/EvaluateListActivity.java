@@ -77,6 +77,10 @@ public class EvaluateListActivity extends BasesActivity implements BaseViewLoadi
     @Override
     public void refresh(String bean) {
         mSwipeRefreshLayout.setRefreshing(false);
+        if (mEvaluateListAdapter == null) {
+            success(bean);
+            return;
+        }
 
         EvaluateListBean evaluateListBean = JsonUtils.GsonToBean(bean, EvaluateListBean.class);
         List<EvaluateListBean.ListBean> list = evaluateListBean.resp.list;
