@@ -73,7 +73,13 @@ public class TransactionRecordsActivity extends BasesActivity implements BaseVie
         }
         TransactionRecordsBean transactionRecordsBean = JsonUtils.GsonToBean(bean, TransactionRecordsBean.class);
         List<TransactionRecordsBean.ListBean> list = transactionRecordsBean.resp.list;
-        mTransactionRecordsAdapter.setNewData(list);
+        if (mTransactionRecordsAdapter == null) {
+            mTransactionRecordsAdapter = new TransactionRecordsAdapter(list);
+            mRecyclerView.setAdapter(mTransactionRecordsAdapter);
+            mTransactionRecordsAdapter.setOnLoadMoreListener(this, mRecyclerView);
+        } else {
+            mTransactionRecordsAdapter.setNewData(list);
+        }
         mSwipeRefreshLayout.setRefreshing(false);
         if (transactionRecordsBean.resp.totalPages <= page) {
             mTransactionRecordsAdapter.loadMoreEnd();
@@ -94,7 +100,15 @@ public class TransactionRecordsActivity extends BasesActivity implements BaseVie
 
     @Override
     public void failed(String content) {
-
+        if (isFinishing()) {
+            return;
+        }
+        if (mSwipeRefreshLayout.isRefreshing()) {
+            mSwipeRefreshLayout.setRefreshing(false);
+        } else if (mTransactionRecordsAdapter != null) {
+            page--;
+            mTransactionRecordsAdapter.loadMoreFail();
+        }
     }
 
     @Override
