@@ -112,6 +112,10 @@ public class BankCardListActivity extends BasesActivity implements BaseViewLoadi
     public void refresh(String bean) {
         BankCardListBean bankCardListBean = JsonUtils.GsonToBean(bean, BankCardListBean.class);
         List<BankCardListBean.ListBean> list = bankCardListBean.resp.list;
+        if (mBankCardListAdapter == null) {
+            success(bean);
+            return;
+        }
         mBankCardListAdapter.setNewData(list);
         if (bankCardListBean.resp.page < page) {
             mBankCardListAdapter.loadMoreEnd();
@@ -132,7 +136,11 @@ public class BankCardListActivity extends BasesActivity implements BaseViewLoadi
 
     @Override
     public void failed(String content) {
-
+        hideDialog();
+        if (mBankCardListAdapter != null && mBankCardListAdapter.isLoading()) {
+            page--;
+            mBankCardListAdapter.loadMoreFail();
+        }
     }
 
     @Override

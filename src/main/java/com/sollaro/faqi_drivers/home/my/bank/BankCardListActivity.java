@@ -123,6 +123,10 @@ public class BankCardListActivity extends BasesActivity implements BaseViewLoadi
 
         BankCardListBean bankCardListBean = JsonUtils.GsonToBean(bean, BankCardListBean.class);
         List<BankCardListBean.ListBean> list = bankCardListBean.resp.list;
+        if (mBankCardListAdapter == null) {
+            success(bean);
+            return;
+        }
         mBankCardListAdapter.setNewData(list);
         if (bankCardListBean.resp.page < page) {
             mBankCardListAdapter.loadMoreEnd();
