@@ -42,6 +42,7 @@ public class BranchCodeActivity extends BasesActivity implements BaseViewLoading
     protected void initView() {
         appBar("机构");
         setRecycleViewLayoutManager(mRecyclerView);
+        mSwipeRefreshLayout.setOnRefreshListener(this);
         mPresenter = new BasePresenterImpl(this, this, new BaseModelImpl());
         mParams.clear();
         mParams.put("page", page, new boolean[0]);
@@ -75,6 +76,11 @@ public class BranchCodeActivity extends BasesActivity implements BaseViewLoading
 
     @Override
     public void refresh(String bean) {
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (mBranchCodeAdapter == null) {
+            success(bean);
+            return;
+        }
         if (!isFinishing()) {
             BranchCodeBean branchCodeBean = JsonUtils.GsonToBean(bean, BranchCodeBean.class);
             List<BranchCodeBean.ListBean> list = branchCodeBean.resp.list;
@@ -101,7 +107,11 @@ public class BranchCodeActivity extends BasesActivity implements BaseViewLoading
 
     @Override
     public void failed(String content) {
-
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (!isFinishing() && mBranchCodeAdapter != null && mBranchCodeAdapter.isLoading()) {
+            page -= 1;
+            mBranchCodeAdapter.loadMoreFail();
+        }
     }
 
     @Override
