@@ -82,7 +82,12 @@ public class DriverWorkActivity extends BasesActivity implements BaseViewLoading
 
     @Override
     public void failed(String content) {
-
+        if (mSwipeRefreshLayout.isRefreshing()) {
+            mSwipeRefreshLayout.setRefreshing(false);
+        } else if (page > 1 && mDriverWorkAdapter != null) {
+            page -= 1;
+            mDriverWorkAdapter.loadMoreFail();
+        }
     }
 
     @Override
