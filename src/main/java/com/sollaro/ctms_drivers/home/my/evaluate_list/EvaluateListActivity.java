@@ -97,7 +97,13 @@ public class EvaluateListActivity extends BasesActivity implements BaseViewLoadi
 
     @Override
     public void failed(String content) {
-
+        hideDialog();
+        if (mSwipeRefreshLayout.isRefreshing()) {
+            mSwipeRefreshLayout.setRefreshing(false);
+        } else if (page > 1 && mEvaluateListAdapter != null) {
+            page -= 1;
+            mEvaluateListAdapter.loadMoreFail();
+        }
     }
 
 
