@@ -177,14 +177,27 @@ public class CarListActivity extends BasesActivity implements BaseViewLoadingAnd
 
     @Override
     public void failed(String content) {
-
+        if (mSwipeRefreshLayout != null) {
+            mSwipeRefreshLayout.setRefreshing(false);
+        }
+        if (mCarListAdapter != null && mCarListAdapter.isLoading()) {
+            page--;
+            mCarListAdapter.loadMoreFail();
+        }
+        if (!TextUtils.isEmpty(content)) {
+            toastShow(content);
+        }
     }
 
     @Override
     public void refresh(String content) {
         CarListBean carListBean = JsonUtils.GsonToBean(content, CarListBean.class);
         final List<CarListBean.ListBean> list = carListBean.resp.list;
-        mCarListAdapter.setNewData(list);
+        if (mCarListAdapter == null) {
+            success(content);
+        } else {
+            mCarListAdapter.setNewData(list);
+        }
         if (mSwipeRefreshLayout != null) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
