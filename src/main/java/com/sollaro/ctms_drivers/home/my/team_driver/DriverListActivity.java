@@ -173,7 +173,11 @@ public class DriverListActivity extends BasesActivity implements BaseViewLoading
         DriverListBean mBean = JsonUtils.GsonToBean(result, DriverListBean.class);
         List<DriverListBean.ListBean> driverList = mBean.resp.list;
 
-        mDriverListAdapter.setNewData(driverList);
+        if (mDriverListAdapter == null) {
+            success(result);
+        } else {
+            mDriverListAdapter.setNewData(driverList);
+        }
         if (mSwipeRefreshLayout != null) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
@@ -198,7 +202,13 @@ public class DriverListActivity extends BasesActivity implements BaseViewLoading
 
     @Override
     public void failed(String result) {
-
+        if (mSwipeRefreshLayout != null) {
+            mSwipeRefreshLayout.setRefreshing(false);
+        }
+        if (mDriverListAdapter != null && mDriverListAdapter.isLoading()) {
+            page--;
+            mDriverListAdapter.loadMoreFail();
+        }
     }
 
     @Override
