@@ -7,7 +7,7 @@ public class OrderListBean implements Serializable {
     public RespBean resp;
 
 
-    public static class RespBean {
+    public static class RespBean implements Serializable {
         public String returnCode;
         public String message;
         public String obj;
