@@ -285,6 +285,8 @@ public class UnderwayOrderFragment extends BasesFragment implements BaseViewLoad
                 page = 1;
                 mParams.clear();
                 mParams.put("page",page);
+                mParams.put("isCancel",0);
+                mParams.put("isFinished",0);
                 if (UrlContent.DRIVER_TYPE.equals("1")) {
                     mParams.put("driverCode", UrlContent.USER_CODE);
                 }else {
