@@ -33,6 +33,7 @@ public class DriverFragment extends BasesFragment implements BaseViewLoadingAndR
     SwipeRefreshLayout mSwipeRefreshLayout;
     private BasePresenterImpl mPresenter;
     private int page = 1;
+    private String mSearchName;
     private DriverAdapter mDriverAdapter;
     @BindView(R.id.et_route_name)
     EditText et_route_name;
@@ -57,6 +58,7 @@ public class DriverFragment extends BasesFragment implements BaseViewLoadingAndR
         drivers.clear();
 
         page = 1;
+        mSearchName = null;
 
         mSwipeRefreshLayout.setOnRefreshListener(this);
 
@@ -84,6 +86,7 @@ public class DriverFragment extends BasesFragment implements BaseViewLoadingAndR
                     mParams.put("driverType", 0, new boolean[0]);
                     mParams.put("page", page, new boolean[0]);
                     mParams.put("name", trim,new boolean[0]);
+                    mSearchName = trim;
                     mParams.put("q_userCode", UrlContent.USER_CODE,new boolean[0]);
                     mPresenter.getPostData("http://ctms.example/api/v1/driver/driverSignList", mParams, 1);
                 }
@@ -181,6 +184,11 @@ public class DriverFragment extends BasesFragment implements BaseViewLoadingAndR
     public void refresh(String content) {
         DriverBean bean = JsonUtils.GsonToBean(content, DriverBean.class);
         List<DriverBean.ListBean> list = bean.resp.list;
+        if (mDriverAdapter == null) {
+            success(content);
+            mSwipeRefreshLayout.setRefreshing(false);
+            return;
+        }
         mDriverAdapter.setNewData(list);
         mSwipeRefreshLayout.setRefreshing(false);
         if (bean.resp.page <= page) {
@@ -203,19 +211,26 @@ public class DriverFragment extends BasesFragment implements BaseViewLoadingAndR
 
     @Override
     public void failed(String content) {
-
+        if (mSwipeRefreshLayout.isRefreshing()) {
+            mSwipeRefreshLayout.setRefreshing(false);
+        } else if (mDriverAdapter != null && mDriverAdapter.isLoading()) {
+            page--;
+            mDriverAdapter.loadMoreFail();
+        }
     }
 
     @Override
     public void others(String content, int code) {
         BaseBean bean=JsonUtils.GsonToBean(content,BaseBean.class);
         toastShow(bean.resp.message);
+        drivers.remove(mDriverAdapter.getData().get(code-10));
         mDriverAdapter.remove(code-10);
     }
 
     @Override
     public void onRefresh() {
         page = 1;
+        mSearchName = null;
         mParams.clear();
         mParams.put("driverType", 0, new boolean[0]);
         mParams.put("page", page, new boolean[0]);
@@ -229,6 +244,9 @@ public class DriverFragment extends BasesFragment implements BaseViewLoadingAndR
         mParams.clear();
         mParams.put("driverType", 0, new boolean[0]);
         mParams.put("page", page, new boolean[0]);
+        if (!TextUtils.isEmpty(mSearchName)) {
+            mParams.put("name", mSearchName, new boolean[0]);
+        }
         mParams.put("q_userCode", UrlContent.USER_CODE,new boolean[0]);
         mPresenter.getPostData("http://ctms.example/api/v1/driver/driverSignList", mParams, 2);
     }
