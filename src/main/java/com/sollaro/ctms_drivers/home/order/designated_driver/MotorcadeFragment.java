@@ -5,6 +5,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.util.SparseArray;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -45,6 +46,9 @@ public class MotorcadeFragment extends BasesFragment implements BaseViewLoadingA
     private int page = 1;
     private ArrayList<DriverBean.ListBean> teams = new ArrayList<>();
     private boolean selector = false;
+    private SparseArray<DriverBean.ListBean> deletes = new SparseArray<>();
+    private int deleteType = 10;
+    private String searchName;
 
     public static MotorcadeFragment getInstance() {
         return Instance.mMotorcadeFragment;
@@ -63,6 +67,7 @@ public class MotorcadeFragment extends BasesFragment implements BaseViewLoadingA
     public void initView() {
         teams.clear();
         page = 1;
+        searchName = null;
         mSwipeRefreshLayout.setOnRefreshListener(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -83,6 +88,7 @@ public class MotorcadeFragment extends BasesFragment implements BaseViewLoadingA
             case R.id.rl_search:
                 String routeName = et_route_name.getText().toString().trim();
                 if (!TextUtils.isEmpty(routeName)) {
+                    searchName = routeName;
                     page = 1;
                     mParams.clear();
                     mParams.put("driverType", 1);
@@ -121,9 +127,11 @@ public class MotorcadeFragment extends BasesFragment implements BaseViewLoadingA
                 List<DriverBean.ListBean> data = adapter.getData();
                 switch (view.getId()) {
                     case R.id.tv_delete:
+                        DriverBean.ListBean item = data.get(position);
                         mParams.clear();
-                        mParams.put("code", data.get(position).code);
-                        mPresenter.getPostData("http://ctms.example/api/v1/driver/delete", mParams, 10 + position);
+                        mParams.put("code", item.code);
+                        deletes.put(deleteType, item);
+                        mPresenter.getPostData("http://ctms.example/api/v1/driver/delete", mParams, deleteType++);
                         break;
                 }
             }
@@ -176,6 +184,11 @@ public class MotorcadeFragment extends BasesFragment implements BaseViewLoadingA
     public void refresh(String bean) {
         DriverBean driverBean = JsonUtils.GsonToBean(bean, DriverBean.class);
         List<DriverBean.ListBean> list = driverBean.resp.list;
+        if (mMotorcadeAdapter == null) {
+            success(bean);
+            mSwipeRefreshLayout.setRefreshing(false);
+            return;
+        }
         mMotorcadeAdapter.setNewData(list);
         mSwipeRefreshLayout.setRefreshing(false);
         if (driverBean.resp.page <= page) {
@@ -187,6 +200,7 @@ public class MotorcadeFragment extends BasesFragment implements BaseViewLoadingA
     public void loadMore(String bean) {
         DriverBean driverBean = JsonUtils.GsonToBean(bean, DriverBean.class);
         List<DriverBean.ListBean> list = driverBean.resp.list;
+        page++;
         mMotorcadeAdapter.addData(list);
         if (driverBean.resp.page <= page) {
             mMotorcadeAdapter.loadMoreEnd();
@@ -197,19 +211,38 @@ public class MotorcadeFragment extends BasesFragment implements BaseViewLoadingA
 
     @Override
     public void failed(String content) {
-
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (mMotorcadeAdapter != null && mMotorcadeAdapter.isLoading()) {
+            mMotorcadeAdapter.loadMoreFail();
+        }
     }
 
     @Override
     public void others(String bean, int type) {
         BaseBean baseBean = JsonUtils.GsonToBean(bean, BaseBean.class);
         toastShow(baseBean.resp.message);
-        mMotorcadeAdapter.remove(type - 10);
+        DriverBean.ListBean deleted = deletes.get(type);
+        deletes.remove(type);
+        if (deleted != null) {
+            String code = String.valueOf(deleted.code);
+            List<DriverBean.ListBean> data = mMotorcadeAdapter.getData();
+            for (int i = data.size() - 1; i >= 0; i--) {
+                if (code.equals(String.valueOf(data.get(i).code))) {
+                    mMotorcadeAdapter.remove(i);
+                }
+            }
+            for (int i = teams.size() - 1; i >= 0; i--) {
+                if (code.equals(String.valueOf(teams.get(i).code))) {
+                    teams.remove(i);
+                }
+            }
+        }
     }
 
     @Override
     public void onRefresh() {
         page = 1;
+        searchName = null;
         mParams.clear();
         mParams.put("driverType", 1);
         mParams.put("page", page);
@@ -219,10 +252,12 @@ public class MotorcadeFragment extends BasesFragment implements BaseViewLoadingA
 
     @Override
     public void onLoadMoreRequested() {
-        page++;
         mParams.clear();
         mParams.put("driverType", 1);
-        mParams.put("page", page);
+        mParams.put("page", page + 1);
+        if (!TextUtils.isEmpty(searchName)) {
+            mParams.put("name", searchName);
+        }
         mParams.put("q_userCode", UrlContent.USER_CODE);
         mPresenter.getPostData("http://ctms.example/api/v1/driver/driverSignList", mParams, 2);
     }
