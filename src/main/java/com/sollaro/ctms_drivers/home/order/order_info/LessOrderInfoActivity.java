@@ -325,7 +325,10 @@ public class LessOrderInfoActivity extends BasesActivity implements BaseView<Str
 
     @Override
     public void failed(String content) {
-
+        hideDialog();
+        if (!TextUtils.isEmpty(content)) {
+            toastShow(content);
+        }
     }
 
     @Override
