@@ -227,6 +227,7 @@ public class OrderInfoActivity extends BasesActivity implements BaseView<String>
       mPresenter.getPostData("http://ctms.example/api/v1/uc/shipmentInfo", mParams, 1);
     } else {
       ll_driver.setVisibility(View.GONE);
+      hideDialog();
     }
   }
 
@@ -254,6 +255,8 @@ public class OrderInfoActivity extends BasesActivity implements BaseView<String>
   }
 
   @Override public void failed(String content) {
+    hideDialog();
+    if (!TextUtils.isEmpty(content)) toastShow(content);
 
   }
 
