@@ -187,7 +187,11 @@ public class PlaceOrderActivity extends BasesActivity implements BaseView<String
                 if (!mPlaceOrderBean.transportType.equals("1")) {
                     mParams.clear();
                     mParams.put("distance", distance);
-                    mParams.put("points", mPlaceOrderBean.detailList.size());
+                    int points = mPlaceOrderBean.detailList.size();
+                    if (points > 0 && mPlaceOrderBean.detailList.get(points - 1).isInfo == 0) {
+                        points--;
+                    }
+                    mParams.put("points", points);
                     mParams.put("priceItem", "02");
                     mParams.put("priceType", mPlaceOrderBean.vehicleType);
                     mPresenter.getPostData("https://api.freight.example/api/v1/priceStructure/calPriceByDistance", mParams, 1);
@@ -518,6 +522,7 @@ public class PlaceOrderActivity extends BasesActivity implements BaseView<String
                 break;
             case 13:
                 mPlaceOrderBean = (PlaceOrderBean) data.getSerializableExtra("placeOrderBean");
+                mAddSiteAdapter.setNewData(mPlaceOrderBean.detailList);
                 break;
             case 20:
                 mPlaceOrderBean.detailList.clear();
@@ -553,7 +558,7 @@ public class PlaceOrderActivity extends BasesActivity implements BaseView<String
     private void clearData() {
         mPlaceOrderBean = new PlaceOrderBean();
         mPlaceOrderBean.branchCode = UrlContent.BRANCH_CODE;
-        if (!mList.isEmpty()) {
+        if (mList != null && !mList.isEmpty()) {
             mPlaceOrderBean.vehicleType = mList.get(0).name;
         }
         mPlaceOrderBean.detailList = new ArrayList<>();
@@ -576,13 +581,17 @@ public class PlaceOrderActivity extends BasesActivity implements BaseView<String
         if (mPlaceOrderBean.transportType == null || mInfo1 == null) return;
         if (mInfo1.isInfo == 1 && mPlaceOrderBean.detailList != null && !mPlaceOrderBean.detailList.isEmpty() && mPlaceOrderBean.detailList.get(0).isInfo != 0) {
             LatLonPoint fromAndToPoint = new LatLonPoint((double) mInfo1.latitude, (double) mInfo1.longitude);
-            PlaceOrderBean.DetailList info = mPlaceOrderBean.detailList.get(mPlaceOrderBean.detailList.size() - 1);
+            int last = mPlaceOrderBean.detailList.size() - 1;
+            if (mPlaceOrderBean.detailList.get(last).isInfo == 0) {
+                last--;
+            }
+            PlaceOrderBean.DetailList info = mPlaceOrderBean.detailList.get(last);
             LatLonPoint endPoint = new LatLonPoint((double) info.latitude, (double) info.longitude);
             RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(
                     fromAndToPoint, endPoint);
 
             ArrayList<LatLonPoint> midpoints = new ArrayList<>();
-            for (int i = 0; i < mPlaceOrderBean.detailList.size() - 1; i++) {
+            for (int i = 0; i < last; i++) {
                 LatLonPoint point = new LatLonPoint((double) mPlaceOrderBean.detailList.get(i).latitude, (double) mPlaceOrderBean.detailList.get(i).longitude);
                 midpoints.add(point);
             }
@@ -592,7 +601,7 @@ public class PlaceOrderActivity extends BasesActivity implements BaseView<String
             routeSearch.calculateDriveRouteAsyn(query);
             if (mPlaceOrderBean.transportType.equals("1")) {
                 double allUpsteamCost = 0;
-                for (int i = 0; i < mPlaceOrderBean.detailList.size(); i++) {
+                for (int i = 0; i <= last; i++) {
                     allUpsteamCost = allUpsteamCost + Double.valueOf(mPlaceOrderBean.detailList.get(i).upstreamCost);
                 }
                 tv_freight.setText(" ¥ " + allUpsteamCost);
@@ -676,6 +685,10 @@ public class PlaceOrderActivity extends BasesActivity implements BaseView<String
         pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                if (hourList.get(options1).isEmpty()) {
+                    toastShow("今天已无可预约时段");
+                    return;
+                }
                 mPlaceOrderBean.isReserve = "1";
                 String appointmentDay = getAppointmentDay(date, options1);
                 String s = hourList.get(options1).get(options2);
