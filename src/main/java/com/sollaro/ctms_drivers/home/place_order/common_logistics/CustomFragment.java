@@ -43,6 +43,7 @@ public class CustomFragment extends BasesFragment implements BaseViewLoadingAndR
     private CommonLogisticsAdapter mCommonLogisticsAdapter;
     private BasePresenterImpl mPresenter;
     private int page = 1;
+    private String mSearch;
     private Intent intent;
 
     @Override
@@ -75,6 +76,8 @@ public class CustomFragment extends BasesFragment implements BaseViewLoadingAndR
             case R.id.rl_search:
                 String route = et_route_name.getText().toString().trim();
                 if (!TextUtils.isEmpty(route)) {
+                    page = 1;
+                    mSearch = route;
                     mParams.clear();
                     mParams.put("page", page);
                     mParams.put("search",route);
@@ -152,6 +155,11 @@ public class CustomFragment extends BasesFragment implements BaseViewLoadingAndR
 
         List<LogisticsBean.ListBean> list = logisticsBean.resp.list;
 
+        if (mCommonLogisticsAdapter == null) {
+            success(bean);
+            mSwipeRefreshLayout.setRefreshing(false);
+            return;
+        }
         mCommonLogisticsAdapter.setNewData(list);
         mSwipeRefreshLayout.setRefreshing(false);
         if (logisticsBean.resp.totalPages <= page) {
@@ -175,7 +183,11 @@ public class CustomFragment extends BasesFragment implements BaseViewLoadingAndR
 
     @Override
     public void failed(String content) {
-
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (mCommonLogisticsAdapter != null && mCommonLogisticsAdapter.isLoading()) {
+            page--;
+            mCommonLogisticsAdapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -211,6 +223,7 @@ public class CustomFragment extends BasesFragment implements BaseViewLoadingAndR
     @Override
     public void onRefresh() {
         page = 1;
+        mSearch = null;
         mParams.clear();
         mParams.put("page", page);
         mPresenter.getData("http://ctms.example/api/v1/commonLogisticsInfo", mParams, 1);
@@ -221,6 +234,9 @@ public class CustomFragment extends BasesFragment implements BaseViewLoadingAndR
         page++;
         mParams.clear();
         mParams.put("page", page);
+        if (!TextUtils.isEmpty(mSearch)) {
+            mParams.put("search", mSearch);
+        }
         mPresenter.getData("http://ctms.example/api/v1/commonLogisticsInfo", mParams, 2);
     }
 
