@@ -39,6 +39,7 @@ public class SystemFragment extends BasesFragment implements BaseViewLoadingAndR
     private BasePresenterImpl mPresenter;
     private ArriveStationAdapter mArriveStationAdapter;
     private int page = 1;
+    private String mSearch;
     private Intent intent;
     private CommonLogisticsActivity activity;
 
@@ -71,6 +72,8 @@ public class SystemFragment extends BasesFragment implements BaseViewLoadingAndR
             case R.id.rl_search:
                 String trim = et_route_name.getText().toString().trim();
                 if (!TextUtils.isEmpty(trim)) {
+                    page = 1;
+                    mSearch = trim;
                     mParams.clear();
                     mParams.put("page", page);
                     mParams.put("search", trim);
@@ -122,7 +125,11 @@ public class SystemFragment extends BasesFragment implements BaseViewLoadingAndR
 
     @Override
     public void failed(String content) {
-
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (mArriveStationAdapter != null && mArriveStationAdapter.isLoading()) {
+            page--;
+            mArriveStationAdapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -131,6 +138,11 @@ public class SystemFragment extends BasesFragment implements BaseViewLoadingAndR
         List<ArriveStationBean.ListBean> mList = mBean.resp.list;
 
         // 设置数据
+        if (mArriveStationAdapter == null) {
+            success(content);
+            mSwipeRefreshLayout.setRefreshing(false);
+            return;
+        }
         mArriveStationAdapter.setNewData(mList);
         mSwipeRefreshLayout.setRefreshing(false);
 
@@ -179,6 +191,7 @@ public class SystemFragment extends BasesFragment implements BaseViewLoadingAndR
     @Override
     public void onRefresh() {
         page = 1;
+        mSearch = null;
         mParams.clear();
         mParams.put("page", page);
         mPresenter.getData("https://api.example/api/v1/commonLogisticsInfo/trunkLogisticsList", mParams, 1);
@@ -189,6 +202,9 @@ public class SystemFragment extends BasesFragment implements BaseViewLoadingAndR
         page++;
         mParams.clear();
         mParams.put("page", page);
+        if (!TextUtils.isEmpty(mSearch)) {
+            mParams.put("search", mSearch);
+        }
         mPresenter.getData("https://api.example/api/v1/commonLogisticsInfo/trunkLogisticsList", mParams, 2);
     }
 
