@@ -117,7 +117,11 @@ public class CommonRouteActivity extends BasesActivity implements BaseViewLoadin
     public void refresh(String content) {
         CommonRouteBean mBean = JsonUtils.GsonToBean(content, CommonRouteBean.class);
         List<CommonRouteBean.ListBean> mList = mBean.resp.list;
-        mCommonRouteAdapter.setNewData(mList);
+        if (mCommonRouteAdapter == null) {
+            success(content);
+        } else {
+            mCommonRouteAdapter.setNewData(mList);
+        }
         mSwipeRefreshLayout.setRefreshing(false);
     }
 
