@@ -39,6 +39,8 @@ public class DriverFragment extends BasesFragment implements BaseViewLoadingAndR
 
     private int page = 1;
 
+    private String mSearchName;
+
     public DriverFragment() {}
 
     static class Instance {
@@ -46,7 +48,7 @@ public class DriverFragment extends BasesFragment implements BaseViewLoadingAndR
     }
 
     public static DriverFragment getInstance() {
-        return Instance.mDriverFragment;
+        return new DriverFragment();
     }
 
     @Override
@@ -57,6 +59,7 @@ public class DriverFragment extends BasesFragment implements BaseViewLoadingAndR
     @Override
     public void initView() {
         page = 1;
+        mSearchName = null;
         mSwipeRefreshLayout.setOnRefreshListener(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -80,6 +83,7 @@ public class DriverFragment extends BasesFragment implements BaseViewLoadingAndR
                 String driverName = et_route_name.getText().toString().trim();
                 if (!TextUtils.isEmpty(driverName)) {
                     page = 1;
+                    mSearchName = driverName;
                     mParams.clear();
                     mParams.put("driverType", 0);
                     mParams.put("page", page);
@@ -143,6 +147,11 @@ public class DriverFragment extends BasesFragment implements BaseViewLoadingAndR
 
     @Override
     public void refresh(String bean) {
+        if (mDriverAdapter == null) {
+            mSwipeRefreshLayout.setRefreshing(false);
+            success(bean);
+            return;
+        }
         DriverBean driverBean = JsonUtils.GsonToBean(bean, DriverBean.class);
         List<DriverBean.ListBean> list = driverBean.resp.list;
         mDriverAdapter.setNewData(list);
@@ -166,7 +175,11 @@ public class DriverFragment extends BasesFragment implements BaseViewLoadingAndR
 
     @Override
     public void failed(String content) {
-
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (mDriverAdapter != null && mDriverAdapter.isLoading()) {
+            page--;
+            mDriverAdapter.loadMoreFail();
+        }
     }
 
 
@@ -180,6 +193,7 @@ public class DriverFragment extends BasesFragment implements BaseViewLoadingAndR
     @Override
     public void onRefresh() {
         page = 1;
+        mSearchName = null;
         mParams.clear();
         mParams.put("driverType", 0);
         mParams.put("page", page);
@@ -194,6 +208,9 @@ public class DriverFragment extends BasesFragment implements BaseViewLoadingAndR
         mParams.clear();
         mParams.put("driverType", 0);
         mParams.put("page", page);
+        if (!TextUtils.isEmpty(mSearchName)) {
+            mParams.put("name", mSearchName);
+        }
         mParams.put("q_userCode", UrlContent.USER_CODE);
 
         mPresenter.getPostData("http://ctms-api.example/api/v1/driver/driverSignList", mParams, 2);
