@@ -38,6 +38,8 @@ public class MotorcadeFragment extends BasesFragment implements BaseViewLoadingA
     private MotorcadeAdapter mMotorcadeAdapter;
     private BasePresenterImpl mPresenter;
     private int page = 1;
+    private String mDriverName;
+    private boolean mLoadingMore;
 
     private static class Instance {
         static MotorcadeFragment mMotorcadeFragment = new MotorcadeFragment();
@@ -55,6 +57,7 @@ public class MotorcadeFragment extends BasesFragment implements BaseViewLoadingA
     @Override
     public void initView() {
         page = 1;
+        mDriverName = null;
         mSwipeRefreshLayout.setOnRefreshListener(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -80,6 +83,7 @@ public class MotorcadeFragment extends BasesFragment implements BaseViewLoadingA
                     mParams.put("driverType", 1);
                     mParams.put("page", page);
                     mParams.put("name", driverName);
+                    mDriverName = driverName;
                     mParams.put("q_userCode", UrlContent.USER_CODE);
                     mPresenter.getPostData("http://ctms.example/api/v1/driver/driverSignList",mParams,1);
                 }
@@ -132,6 +136,11 @@ public class MotorcadeFragment extends BasesFragment implements BaseViewLoadingA
 
     @Override
     public void refresh(String content) {
+        if (mMotorcadeAdapter == null) {
+            mSwipeRefreshLayout.setRefreshing(false);
+            success(content);
+            return;
+        }
         DriverBean driverBean = JsonUtils.GsonToBean(content,DriverBean.class);
         final List<DriverBean.ListBean> driverList = driverBean.resp.list;
         mMotorcadeAdapter.setNewData(driverList);
@@ -144,6 +153,7 @@ public class MotorcadeFragment extends BasesFragment implements BaseViewLoadingA
 
     @Override
     public void loadMore(String content) {
+        mLoadingMore = false;
         DriverBean driverBean = JsonUtils.GsonToBean(content,DriverBean.class);
         final List<DriverBean.ListBean> driverList = driverBean.resp.list;
         mMotorcadeAdapter.addData(driverList);
@@ -156,7 +166,14 @@ public class MotorcadeFragment extends BasesFragment implements BaseViewLoadingA
 
     @Override
     public void failed(String content) {
-
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            page--;
+            if (mMotorcadeAdapter != null) {
+                mMotorcadeAdapter.loadMoreFail();
+            }
+        }
     }
 
     @Override
@@ -170,6 +187,8 @@ public class MotorcadeFragment extends BasesFragment implements BaseViewLoadingA
     public void onRefresh() {
         //向服务器请求刷新数据
         page = 1;
+        mDriverName = null;
+        mLoadingMore = false;
         mParams.clear();
         mParams.put("driverType", 1);
         mParams.put("page", page);
@@ -180,9 +199,13 @@ public class MotorcadeFragment extends BasesFragment implements BaseViewLoadingA
     @Override
     public void onLoadMoreRequested() {
         page++;
+        mLoadingMore = true;
         mParams.clear();
         mParams.put("driverType", 1);
         mParams.put("page", page);
+        if (!TextUtils.isEmpty(mDriverName)) {
+            mParams.put("name", mDriverName);
+        }
         mParams.put("q_userCode", UrlContent.USER_CODE);
         mPresenter.getPostData("http://ctms.example/api/v1/driver/driverSignList", mParams, 2);
     }
