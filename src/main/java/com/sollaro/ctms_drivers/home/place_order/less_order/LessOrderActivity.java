@@ -451,20 +451,20 @@ public class LessOrderActivity extends BasesActivity implements BaseView<String>
                 if (!TextUtils.isEmpty(cargoInfo.volume)){
                     cargo_info = cargo_info + cargoInfo.volume + "方";
                 }
-                int number = 0;
+                double number = 0;
                 double weight = 0, volume = 0;
                 StringBuilder name = new StringBuilder();
                 for (int i = 0; i < detailDtoList.size(); i++) {
                     name.append(detailDtoList.get(i).cargoName).append("，");
-                    number = number + Integer.valueOf(detailDtoList.get(i).cargoNumber);
-                    weight = weight + Double.valueOf(detailDtoList.get(i).weight);
-                    volume = volume + Double.valueOf(detailDtoList.get(i).volume);
+                    number = number + parseAmount(detailDtoList.get(i).cargoNumber);
+                    weight = weight + parseAmount(detailDtoList.get(i).weight);
+                    volume = volume + parseAmount(detailDtoList.get(i).volume);
 
                 }
                 String substring = name.substring(0, name.length() - 1);
 
                 et_cargo_name.setText(substring);
-                et_cargo_number.setText(number + "");
+                et_cargo_number.setText(number == (long) number ? String.valueOf((long) number) : String.valueOf(number));
                 et_cargo_weight.setText(weight + "");
                 et_cargo_volume.setText(volume + "");
                 tv_cargo_info.setText(cargo_info);
@@ -486,6 +486,7 @@ public class LessOrderActivity extends BasesActivity implements BaseView<String>
                     mInfo.appointLogisticsLatitude = listBean1.latitude;
                     mInfo.appointLogisticsLongitude = listBean1.longitude;
                     mInfo.appointLogisticsAddress = listBean1.address;
+                    mInfo.appointLogisticsToken = "";
                     tv_logistics.setText(mInfo.appointLogistics + " | " + mInfo.appointLogisticsPhone);
                 }else { //指定物流
                     ArriveStationBean.ListBean listBean1 = (ArriveStationBean.ListBean) data.getSerializableExtra("listBean");
@@ -493,6 +494,8 @@ public class LessOrderActivity extends BasesActivity implements BaseView<String>
                     mInfo.appointLogisticsPhone = listBean1.logisticsPhone;
                     mInfo.appointLogisticsAddress = listBean1.logisticsAddress;
                     mInfo.appointLogisticsToken = listBean1.logisticsToken;
+                    mInfo.appointLogisticsLatitude = "";
+                    mInfo.appointLogisticsLongitude = "";
                     tv_logistics.setText(mInfo.appointLogistics + " | " + mInfo.appointLogisticsPhone);
                 }
                 break;
@@ -503,6 +506,17 @@ public class LessOrderActivity extends BasesActivity implements BaseView<String>
                 mInfo.appointLogisticsArrive = bean.logisticsName + " | " + bean.logisticsPhone + " | " + bean.logisticsAddress;
                 break;
 
+        }
+    }
+
+    private double parseAmount(String value) {
+        if (TextUtils.isEmpty(value)) {
+            return 0;
+        }
+        try {
+            return Double.parseDouble(value.trim());
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 
