@@ -13,7 +13,7 @@ public class ReceiverOrderBean implements Serializable {
     public String value;
     public OrderBean order;
 
-    public static class OrderBean {
+    public static class OrderBean implements Serializable {
             /**
              * branchCode : 235
              * code : 1_170829421400003

@@ -12,7 +12,7 @@ public class ReceiverOrderBean implements Serializable{
 
     public String value;
 
-    public static class OrderBean {
+    public static class OrderBean implements Serializable {
 
         public String createTime;
         public String payType;
