@@ -277,6 +277,9 @@ public class ChooseAddressActivity extends BasesActivity
                 break;
             case R.id.iv_location:
                 Location myLocation = aMap.getMyLocation();
+                if (myLocation == null) {
+                    break;
+                }
                 LatLng latLng = new LatLng(myLocation.getLatitude(), myLocation.getLongitude());
                 aMap.animateCamera(CameraUpdateFactory.changeLatLng(latLng));
                 break;
@@ -286,8 +289,15 @@ public class ChooseAddressActivity extends BasesActivity
                 Uri uri = ContactsContract.Contacts.CONTENT_URI;
                 String[] projection = {ContactsContract.CommonDataKinds.Phone._ID,
                         ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME};
-                Cursor cursor = reContentResolverol.query(uri, projection, null,
-                        null, null);
+                Cursor cursor;
+                try {
+                    cursor = reContentResolverol.query(uri, projection, null,
+                            null, null);
+                } catch (SecurityException e) {
+                    toastShow("此功能需要开启取读联系人信息权限，请到设置页面设置！");
+                    requestPower();
+                    return;
+                }
                 if (cursor != null) {
                     if (cursor.getCount() < 1) {
                         toastShow("此功能需要开启取读联系人信息权限，请到设置页面设置！");
@@ -371,6 +381,9 @@ public class ChooseAddressActivity extends BasesActivity
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
         animation();
+        if (rCode != 1000 || regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
+            return;
+        }
         RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
         List<PoiItem> poiItems = regeocodeAddress.getPois();
         if (!poiItems.isEmpty()) {
