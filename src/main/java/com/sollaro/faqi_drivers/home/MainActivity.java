@@ -53,6 +53,7 @@ import com.tencent.tauth.Tencent;
 
 import java.util.ArrayList;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 public class MainActivity extends BasesActivity implements BaseView<String>, RadioGroup.OnCheckedChangeListener {
@@ -79,6 +80,7 @@ public class MainActivity extends BasesActivity implements BaseView<String>, Rad
     private ScreenManager mScreenManager;
     private PushBean mPushBean;
     private int mCount;
+    private Subscription mPushSubscription;
 
 
     @Override
@@ -112,7 +114,7 @@ public class MainActivity extends BasesActivity implements BaseView<String>, Rad
             mPushBean = new PushBean(new ArrayList<PushMessageBean>());
         }
         //接收最新的推送数据
-        RxBus.getInstance().toObserverable(PushMessageBean.class).subscribe(new Action1<PushMessageBean>() {
+        mPushSubscription = RxBus.getInstance().toObserverable(PushMessageBean.class).subscribe(new Action1<PushMessageBean>() {
             @Override
             public void call(PushMessageBean pushMessageBean) {
                 mPushBean.list.add(0, pushMessageBean);
@@ -245,6 +247,14 @@ public class MainActivity extends BasesActivity implements BaseView<String>, Rad
     @Override
     public void failed(String s) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mPushSubscription != null && !mPushSubscription.isUnsubscribed()) {
+            mPushSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
