@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class PushMessageBean implements Serializable{
     public NoticeBean notice;
-    public static class NoticeBean {
+    public static class NoticeBean implements Serializable {
         public String branchCode;
         public String code;
         public String createCode;
