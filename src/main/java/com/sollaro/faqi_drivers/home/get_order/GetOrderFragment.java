@@ -216,6 +216,9 @@ public class GetOrderFragment extends BasesFragment implements AMapLocationListe
     //定位回调
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
+        if (aMapLocation.getErrorCode() != 0) {
+            return;
+        }
         mLatitude = aMapLocation.getLatitude();
         mLongitude = aMapLocation.getLongitude();
 
@@ -581,6 +584,11 @@ public class GetOrderFragment extends BasesFragment implements AMapLocationListe
         if (mSubscribe != null && !mSubscribe.isUnsubscribed()) {
             mSubscribe.unsubscribe();
             mSubscribe = null;
+        }
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
         }
     }
 
