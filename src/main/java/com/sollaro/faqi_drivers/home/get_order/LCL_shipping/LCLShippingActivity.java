@@ -2,6 +2,7 @@ package com.sollaro.faqi_drivers.home.get_order.LCL_shipping;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
@@ -311,7 +312,12 @@ public class LCLShippingActivity extends BasesActivity implements BaseViewLoadin
     }
 
     private boolean isInstallByread(String packageName) {
-        return new File("/data/data/" + packageName).exists();
+        try {
+            getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     @Override
@@ -326,6 +332,10 @@ public class LCLShippingActivity extends BasesActivity implements BaseViewLoadin
 
         List<GetOrderMessageBean.DetailListBean> detailList = obj.detailList;
 
+        if (mLclShippingAdapter == null) {
+            success(content);
+            return;
+        }
         mLclShippingAdapter.setNewData(detailList);
 
     }
