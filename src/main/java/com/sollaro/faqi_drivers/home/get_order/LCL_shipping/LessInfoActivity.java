@@ -407,7 +407,8 @@ public class LessInfoActivity extends BasesActivity implements BaseView<String> 
 
     @Override
     public void failed(String content) {
-
+        hideDialog();
+        if (!TextUtils.isEmpty(content)) toastShow(content);
     }
 
     @Override
