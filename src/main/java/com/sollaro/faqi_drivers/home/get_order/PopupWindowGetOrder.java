@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.BusRouteResult;
 import com.amap.api.services.route.DrivePath;
@@ -196,7 +197,13 @@ public class PopupWindowGetOrder extends BasePopupWindow {
 
             @Override
             public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int rCode) {
+                if (rCode != AMapException.CODE_AMAP_SUCCESS || driveRouteResult == null) {
+                    return;
+                }
                 List<DrivePath> drivePaths = driveRouteResult.getPaths();
+                if (drivePaths == null || drivePaths.isEmpty()) {
+                    return;
+                }
                 float distance = drivePaths.get(0).getDistance() / 1000F;
                 if (distance > 0) {
                     String text = String.valueOf(distance);
