@@ -40,7 +40,9 @@ public class UnansweredSiteAdapter extends BaseQuickAdapter<OrderInfoBean.ListBe
         String tel = "";
         if (!TextUtils.isEmpty(item.consignee_phone)) {
             tel = item.consignee_phone;
-            tel = tel.substring(0, 3) + "****" + tel.substring(7);
+            if (tel.length() >= 7) {
+                tel = tel.substring(0, 3) + "****" + tel.substring(7);
+            }
         }
         helper.setText(R.id.tv_linkman, "联系人：  " + item.consignee_name + "  " + tel);
 

@@ -174,7 +174,7 @@ public class LessOrderInfoActivity extends BasesActivity implements BaseView<Str
         // 手机号处理
         String phone1 = "";
         if (!TextUtils.isEmpty(listBean.shipments_phone)) {
-            phone1 = listBean.shipments_phone.substring(0, 3) + "****" + listBean.shipments_phone.substring(7);
+            phone1 = listBean.shipments_phone.length() < 7 ? listBean.shipments_phone : listBean.shipments_phone.substring(0, 3) + "****" + listBean.shipments_phone.substring(7);
         }
         tv_consignor_info1.setText("发货人 ： " + listBean.shipments_name + "  " + phone1);
 
@@ -183,7 +183,7 @@ public class LessOrderInfoActivity extends BasesActivity implements BaseView<Str
         // 手机号处理
         String phone2 = "";
         if (!TextUtils.isEmpty(listBean.consignee_phone)) {
-            phone2 = listBean.consignee_phone.substring(0, 3) + "****" + listBean.consignee_phone.substring(7);
+            phone2 = listBean.consignee_phone.length() < 7 ? listBean.consignee_phone : listBean.consignee_phone.substring(0, 3) + "****" + listBean.consignee_phone.substring(7);
         }
         tv_consignor_info2.setText("收货人 ： " + listBean.consignee_name + "  " + phone2);
 

@@ -165,14 +165,14 @@ public class LessOrderInfoActivity extends BasesActivity implements BaseView<Str
         String phone1 = "";
         if (!TextUtils.isEmpty(listBean.shipments_phone)) {
             // mask the middle four digits
-            phone1 = listBean.shipments_phone.substring(0, 3) + "****" + listBean.shipments_phone.substring(7);
+            phone1 = listBean.shipments_phone.length() < 7 ? listBean.shipments_phone : listBean.shipments_phone.substring(0, 3) + "****" + listBean.shipments_phone.substring(7);
         }
         tv_consignor_info1.setText("发货人 ： " + listBean.shipments_name + "  " + phone1);
         tv_site2.setText(listBean.delivery_address_name);
         tv_address2.setText(listBean.delivery_address);
         String consigneePhone = "";
         if (!TextUtils.isEmpty(listBean.consignee_phone)) {
-            consigneePhone = listBean.consignee_phone.substring(0, 3) + "****" + listBean.consignee_phone.substring(7);
+            consigneePhone = listBean.consignee_phone.length() < 7 ? listBean.consignee_phone : listBean.consignee_phone.substring(0, 3) + "****" + listBean.consignee_phone.substring(7);
         }
         tv_consignor_info2.setText("收货人 ： " + listBean.consignee_name + "  " + consigneePhone);
         tv_cargo_name.setText(listBean.cargo_name);
