@@ -94,6 +94,7 @@ public class DeliveryPointActivity extends BasesActivity implements BaseView<Str
 
     private String mJson;
     private Subscription mSubscribe;
+    private Subscription mPrintSubscribe;
     private int mSize;
     private List<OrderInfoBean.ContentList> mContent;
     private long all_second = 0;
@@ -248,7 +249,7 @@ public class DeliveryPointActivity extends BasesActivity implements BaseView<Str
                                 printBean.order_number= mObj1.mainOrderNumber;//订单号
 
                                 mSize = detailList.size();
-                                mSubscribe = Observable.interval(0, 12, TimeUnit.SECONDS)
+                                mPrintSubscribe = Observable.interval(0, 12, TimeUnit.SECONDS)
                                         .take(detailList.size())
                                         .map(new Func1<Long, Long>() {
                                             @Override
@@ -270,14 +271,16 @@ public class DeliveryPointActivity extends BasesActivity implements BaseView<Str
 
                                             @Override
                                             public void onError(Throwable e) {
-
+                                                e.printStackTrace();
+                                                hideDialog();
+                                                toastShow("打印失败");
                                             }
 
                                             @Override
                                             public void onNext(Long aLong) {
                                                 showDialog();
                                                 mSize -- ;
-                                                GetOrderMessageBean.DetailListBean detailListBean = detailList.get(mSize);
+                                                GetOrderMessageBean.DetailListBean detailListBean = detailList.get((int) (aLong - 1));
                                                 printBean.consignee= detailListBean.consigneeName;//收件人
                                                 printBean.consignee_phone= detailListBean.consigneePhone;//收件人电话
                                                 printBean.consignee_address= detailListBean.deliveryAddress;//收件地址
@@ -352,6 +355,9 @@ public class DeliveryPointActivity extends BasesActivity implements BaseView<Str
         super.onDestroy();
         if (mSubscribe != null && ! mSubscribe.isUnsubscribed()){
             mSubscribe.unsubscribe();
+        }
+        if (mPrintSubscribe != null && ! mPrintSubscribe.isUnsubscribed()){
+            mPrintSubscribe.unsubscribe();
         }
         if (mFindBlueToothReceiver != null) {
             unregisterReceiver(mFindBlueToothReceiver);
