@@ -1,6 +1,7 @@
 package com.sollaro.faqi_drivers.home.get_order.depart;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
@@ -245,7 +246,12 @@ public class OrderDistributionActivity extends BasesActivity implements  AMapLoc
 
     //检测是否安装了某个应用
     private boolean isInstallByread(String packageName) {
-        return new File("/data/data/" + packageName).exists();
+        try {
+            getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
 
@@ -294,7 +300,10 @@ public class OrderDistributionActivity extends BasesActivity implements  AMapLoc
 
     @Override
     public void failed(String content) {
-
+        if (!TextUtils.isEmpty(content)) {
+            toastShow(content);
+        }
+        finish();
     }
 
     @Override
