@@ -275,6 +275,7 @@ public class ConfirmFreightActivity extends BasesActivity implements BaseView<St
             super.finish();
         } else {//主订单
             openActivity(MainActivity.class);
+            super.finish();
         }
     }
 

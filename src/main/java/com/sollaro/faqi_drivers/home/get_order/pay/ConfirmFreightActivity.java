@@ -279,6 +279,7 @@ public class ConfirmFreightActivity extends BasesActivity implements BaseView<St
             super.finish();
         }else {
             openActivity(MainActivity.class);
+            super.finish();
         }
     }
 }
