@@ -1,6 +1,7 @@
 package com.sollaro.ctms_drivers.home.my.balance;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -94,7 +95,10 @@ public class BalanceActivity extends BasesActivity implements BaseView<String> {
 
     @Override
     public void failed(String content) {
-
+        hideDialog();
+        if (!TextUtils.isEmpty(content)) {
+            toastShow(content);
+        }
     }
 
     @Override

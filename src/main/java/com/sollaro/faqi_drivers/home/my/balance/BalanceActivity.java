@@ -1,6 +1,7 @@
 package com.sollaro.faqi_drivers.home.my.balance;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -106,7 +107,10 @@ public class BalanceActivity extends BasesActivity implements BaseView<String> {
 
     @Override
     public void failed(String error) {
-
+        hideDialog();
+        if (!TextUtils.isEmpty(error)) {
+            toastShow(error);
+        }
     }
 
     @Override
