@@ -69,6 +69,10 @@ public class ShippingRecordActivity extends BasesActivity implements BaseViewLoa
     @Override
     public void refresh(String content) {
         mSwipeRefreshLayout.setRefreshing(false);
+        if (mShippingRecordAdapter == null) {
+            success(content);
+            return;
+        }
         ShippingRecordBean shippingRecordBean = JsonUtils.GsonToBean(content, ShippingRecordBean.class);
         List<ShippingRecordBean.ListBean> list = shippingRecordBean.resp.list;
         mShippingRecordAdapter.setNewData(list);
@@ -94,6 +98,12 @@ public class ShippingRecordActivity extends BasesActivity implements BaseViewLoa
     @Override
     public void failed(String error) {
         hideDialog();
+        if (mSwipeRefreshLayout.isRefreshing()) {
+            mSwipeRefreshLayout.setRefreshing(false);
+        } else if (mShippingRecordAdapter != null) {
+            page--;
+            mShippingRecordAdapter.loadMoreFail();
+        }
     }
 
     @Override
