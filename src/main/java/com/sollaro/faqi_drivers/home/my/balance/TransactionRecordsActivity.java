@@ -2,6 +2,7 @@ package com.sollaro.faqi_drivers.home.my.balance;
 
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 
 import butterknife.BindView;
 
@@ -69,6 +70,11 @@ public class TransactionRecordsActivity extends BasesActivity implements BaseVie
     @Override
     public void refresh(String content) {
         if (!isFinishing()) {
+            if (mTransactionRecordsAdapter == null) {
+                success(content);
+                mSwipeRefreshLayout.setRefreshing(false);
+                return;
+            }
             TransactionRecordsBean transactionRecordsBean = JsonUtils.GsonToBean(content, TransactionRecordsBean.class);
             List<TransactionRecordsBean.ListBean> list = transactionRecordsBean.resp.list;
             mTransactionRecordsAdapter.setNewData(list);
@@ -94,7 +100,19 @@ public class TransactionRecordsActivity extends BasesActivity implements BaseVie
 
     @Override
     public void failed(String error) {
-
+        if (!isFinishing()) {
+            if (mSwipeRefreshLayout.isRefreshing()) {
+                mSwipeRefreshLayout.setRefreshing(false);
+            } else if (page > 1) {
+                page--;
+                if (mTransactionRecordsAdapter != null) {
+                    mTransactionRecordsAdapter.loadMoreFail();
+                }
+            }
+            if (!TextUtils.isEmpty(error)) {
+                toastShow(error);
+            }
+        }
     }
 
     @Override
