@@ -150,6 +150,11 @@ public class BankCardListActivity extends BasesActivity implements BaseViewLoadi
     @Override
     public void failed(String content) {
 
+        hideDialog();
+        if (mBankCardListAdapter != null && mBankCardListAdapter.isLoading()) {
+            page--;
+            mBankCardListAdapter.loadMoreFail();
+        }
     }
 
     @Override
