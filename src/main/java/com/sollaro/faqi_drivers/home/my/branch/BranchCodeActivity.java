@@ -37,6 +37,7 @@ public class BranchCodeActivity extends BasesActivity implements BaseViewLoading
         appBar("机构");
 
         setRecycleViewLayoutManager(mRecyclerView);
+        mSwipeRefreshLayout.setOnRefreshListener(this);
 
         mPresenter = new BasePresenterImpl(this,this,new BaseModelImpl());
 
@@ -79,7 +80,12 @@ public class BranchCodeActivity extends BasesActivity implements BaseViewLoading
 
     @Override
     public void refresh(String bean) {
+        mSwipeRefreshLayout.setRefreshing(false);
         if (isFinishing()){
+            return;
+        }
+        if (mBranchCodeAdapter == null){
+            success(bean);
             return;
         }
 
@@ -109,7 +115,11 @@ public class BranchCodeActivity extends BasesActivity implements BaseViewLoading
 
     @Override
     public void failed(String content) {
-
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (!isFinishing() && mBranchCodeAdapter != null && mBranchCodeAdapter.isLoading()) {
+            page -= 1;
+            mBranchCodeAdapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -122,7 +132,7 @@ public class BranchCodeActivity extends BasesActivity implements BaseViewLoading
         page++;
         mParams.clear();
         mParams.put("page",page);
-        mPresenter.getPostData("http://server.example/api/v1/branch/list",mParams,1);
+        mPresenter.getPostData("http://server.example/api/v1/branch/list",mParams,2);
     }
 
     @Override
