@@ -358,7 +358,10 @@ public class AddCarActivity extends BasesActivity implements BaseView<String> {
 
     @Override
     public void failed(String content) {
-
+        hideDialog();
+        if (!TextUtils.isEmpty(content)) {
+            toastShow(content);
+        }
     }
 
     @Override
