@@ -166,7 +166,11 @@ public class CarListActivity extends BasesActivity implements BaseViewLoadingAnd
     public void refresh(String s) {
         CarListBean carListBean = JsonUtils.GsonToBean(s, CarListBean.class);
         List<CarListBean.ListBean> list = carListBean.resp.list;
-        mCarListAdapter.setNewData(list);
+        if (mCarListAdapter == null) {
+            success(s);
+        } else {
+            mCarListAdapter.setNewData(list);
+        }
         if (mSwipeRefreshLayout != null) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
@@ -189,6 +193,13 @@ public class CarListActivity extends BasesActivity implements BaseViewLoadingAnd
 
     @Override
     public void failed(String msg) {
+        if (mSwipeRefreshLayout != null) {
+            mSwipeRefreshLayout.setRefreshing(false);
+        }
+        if (mCarListAdapter != null && mCarListAdapter.isLoading()) {
+            page--;
+            mCarListAdapter.loadMoreFail();
+        }
     }
 
     @Override
