@@ -37,6 +37,7 @@ public class DriverListActivity extends BasesActivity implements BaseViewLoading
     private BasePresenterImpl mPresenter;
 
     private int page = 1;
+    private boolean mLoadingMore;
     private Subscription mSubscribe;
     private String mUser_code;
 
@@ -182,7 +183,11 @@ public class DriverListActivity extends BasesActivity implements BaseViewLoading
     public void refresh(String bean) {
         DriverListBean driverListBean = JsonUtils.GsonToBean(bean, DriverListBean.class);
         List<DriverListBean.ListBean> list = driverListBean.resp.list;
-        mDriverListAdapter.setNewData(list);
+        if (mDriverListAdapter == null) {
+            success(bean);
+        } else {
+            mDriverListAdapter.setNewData(list);
+        }
         if (mSwipeRefreshLayout != null) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
@@ -196,6 +201,7 @@ public class DriverListActivity extends BasesActivity implements BaseViewLoading
     public void loadMore(String bean) {
         DriverListBean driverListBean = JsonUtils.GsonToBean(bean, DriverListBean.class);
         List<DriverListBean.ListBean> list = driverListBean.resp.list;
+        mLoadingMore = false;
         mDriverListAdapter.addData(list);
         // 所有分页数据加载完毕
         if (driverListBean.resp.totalPages <= page) {
@@ -207,7 +213,16 @@ public class DriverListActivity extends BasesActivity implements BaseViewLoading
 
     @Override
     public void failed(String content) {
-
+        if (mSwipeRefreshLayout != null) {
+            mSwipeRefreshLayout.setRefreshing(false);
+        }
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            page--;
+            if (mDriverListAdapter != null) {
+                mDriverListAdapter.loadMoreFail();
+            }
+        }
     }
 
     @Override
@@ -231,6 +246,7 @@ public class DriverListActivity extends BasesActivity implements BaseViewLoading
     @Override
     public void onLoadMoreRequested() {
         page++;
+        mLoadingMore = true;
         mParams.clear();
         mParams.put("page", page);
         mParams.put("search_from_driver", 1);
