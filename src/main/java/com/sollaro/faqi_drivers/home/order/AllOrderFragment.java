@@ -215,8 +215,11 @@ public class AllOrderFragment extends BasesFragment implements BaseViewLoadingAn
 
     @Override
     public void failed(String content) {
-        if (mAllOrderAdapter != null)
-            mAllOrderAdapter.setNewData(null);
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (mAllOrderAdapter != null && mAllOrderAdapter.isLoading()) {
+            page--;
+            mAllOrderAdapter.loadMoreFail();
+        }
     }
 
     @Override
