@@ -169,8 +169,11 @@ public class CancelOrderFragment extends BasesFragment implements BaseViewLoadin
 
     @Override
     public void failed(String content) {
-        if (mAllOrderAdapter != null)
-            mAllOrderAdapter.setNewData(null);
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (mAllOrderAdapter != null && mAllOrderAdapter.isLoading()) {
+            page -= 1;
+            mAllOrderAdapter.loadMoreFail();
+        }
     }
 
     @Override
