@@ -202,8 +202,11 @@ public class CompleteOrderFragment extends BasesFragment implements BaseViewLoad
 
     @Override
     public void failed(String content) {
-        if (mAllOrderAdapter != null)
-            mAllOrderAdapter.setNewData(null);
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (mAllOrderAdapter != null && mAllOrderAdapter.isLoading()) {
+            page -= 1;
+            mAllOrderAdapter.loadMoreFail();
+        }
     }
 
     @Override
