@@ -95,6 +95,7 @@ public class AbnormalActivity extends BasesActivity implements BaseView<String> 
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
+                if (mArrayList1 == null || options1 >= mArrayList1.size()) return;
                 StringConfigBean.ArrayListBean arrayListBean = mArrayList1.get(options1);
                 mAbnormalPeriod = arrayListBean.code;
                 tv_abnormal_stage.setText(arrayListBean.name);
@@ -117,6 +118,7 @@ public class AbnormalActivity extends BasesActivity implements BaseView<String> 
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
+                if (mArrayList2 == null || options1 >= mArrayList2.size()) return;
                 StringConfigBean.ArrayListBean arrayListBean = mArrayList2.get(options1);
                 abnormalType = arrayListBean.code;
                 tv_abnormal_type.setText(arrayListBean.name);

@@ -91,6 +91,7 @@ public class AbnormalActivity extends BasesActivity implements BaseView<String> 
         pvOptions1 = new OptionsPickerBuilder(AbnormalActivity.this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
+                if (mArrayList1 == null || options1 >= mArrayList1.size()) return;
                 StringConfigBean.ArrayListBean arrayListBean = mArrayList1.get(options1);
                 mAbnormalPeriod = arrayListBean.code;
                 tv_abnormal_stage.setText(arrayListBean.name);
@@ -112,6 +113,7 @@ public class AbnormalActivity extends BasesActivity implements BaseView<String> 
         pvOptions2 = new OptionsPickerBuilder(AbnormalActivity.this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
+                if (mArrayList2 == null || options1 >= mArrayList2.size()) return;
                 StringConfigBean.ArrayListBean arrayListBean = mArrayList2.get(options1);
                 abnormalType = arrayListBean.code;
                 tv_abnormal_type.setText(arrayListBean.name);
