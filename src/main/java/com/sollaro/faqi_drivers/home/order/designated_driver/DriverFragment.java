@@ -36,6 +36,7 @@ public class DriverFragment extends BasesFragment implements BaseViewLoadingAndR
     private BasePresenterImpl mPresenter;
     private DriverAdapter mDriverAdapter;
     private int page = 1;
+    private String searchName;
     private ArrayList<DriverBean.ListBean> drivers = new ArrayList<>();
 
     public static DriverFragment getInstance() {
@@ -55,6 +56,7 @@ public class DriverFragment extends BasesFragment implements BaseViewLoadingAndR
     public void initView() {
         drivers.clear();
         page = 1;
+        searchName = null;
         mSwipeRefreshLayout.setOnRefreshListener(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -82,6 +84,7 @@ public class DriverFragment extends BasesFragment implements BaseViewLoadingAndR
                     mParams.put("driverType", 0);
                     mParams.put("page", page);
                     mParams.put("name", request);
+                    searchName = request;
                     mParams.put("q_userCode", UrlContent.USER_CODE);
                     mPresenter.getPostData("http://ctms.example/api/v1/driver/driverSignList", mParams, 1);
                 }
@@ -177,6 +180,11 @@ public class DriverFragment extends BasesFragment implements BaseViewLoadingAndR
     public void refresh(String bean) {
         DriverBean driverBean = JsonUtils.GsonToBean(bean, DriverBean.class);
         List<DriverBean.ListBean> list = driverBean.resp.list;
+        if (mDriverAdapter == null) {
+            success(bean);
+            mSwipeRefreshLayout.setRefreshing(false);
+            return;
+        }
         mDriverAdapter.setNewData(list);
         mSwipeRefreshLayout.setRefreshing(false);
         if (driverBean.resp.page <= page) {
@@ -200,17 +208,23 @@ public class DriverFragment extends BasesFragment implements BaseViewLoadingAndR
     public void others(String bean, int type) {
         BaseBean baseBean = JsonUtils.GsonToBean(bean, BaseBean.class);
         toastShow(baseBean.resp.message);
+        drivers.remove(mDriverAdapter.getData().get(type - 10));
         mDriverAdapter.remove(type - 10);
     }
 
     @Override
     public void failed(String bean) {
-
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (mDriverAdapter != null && mDriverAdapter.isLoading()) {
+            page--;
+            mDriverAdapter.loadMoreFail();
+        }
     }
 
     @Override
     public void onRefresh() {
         page = 1;
+        searchName = null;
         mParams.clear();
         mParams.put("driverType", 0);
         mParams.put("page", page);
@@ -224,6 +238,9 @@ public class DriverFragment extends BasesFragment implements BaseViewLoadingAndR
         mParams.clear();
         mParams.put("driverType", 0);
         mParams.put("page", page);
+        if (searchName != null) {
+            mParams.put("name", searchName);
+        }
         mParams.put("q_userCode", UrlContent.USER_CODE);
         mPresenter.getPostData("http://ctms.example/api/v1/driver/driverSignList", mParams, 2);
     }
