@@ -40,6 +40,8 @@ public class MotorcadeFragment extends BasesFragment implements BaseViewLoadingA
     private int page = 1;
     private ArrayList<DriverBean.ListBean> teams = new ArrayList<>();
     private boolean selector = false;
+    private String searchName;
+    private boolean loadingMore = false;
     private static class Instance {
         static MotorcadeFragment mMotorcadeFragment = new MotorcadeFragment();
     }
@@ -56,6 +58,7 @@ public class MotorcadeFragment extends BasesFragment implements BaseViewLoadingA
     public void initView() {
         teams.clear();
         page = 1;
+        searchName = null;
         mSwipeRefreshLayout.setOnRefreshListener(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -77,6 +80,7 @@ public class MotorcadeFragment extends BasesFragment implements BaseViewLoadingA
                 String s = et_route_name.getText().toString().trim();
                 if(!TextUtils.isEmpty(s)){
                     page = 1;
+                    searchName = s;
                     mParams.clear();
                     mParams.put("driverType", 1);
                     mParams.put("page", page);
@@ -173,6 +177,11 @@ public class MotorcadeFragment extends BasesFragment implements BaseViewLoadingA
     public void refresh(String bean) {
         DriverBean driverBean = JsonUtils.GsonToBean(bean, DriverBean.class);
         List<DriverBean.ListBean> list = driverBean.resp.list;
+        if (mMotorcadeAdapter == null) {
+            success(bean);
+            mSwipeRefreshLayout.setRefreshing(false);
+            return;
+        }
         mMotorcadeAdapter.setNewData(list);
         mSwipeRefreshLayout.setRefreshing(false);
         if (driverBean.resp.page <= page) {
@@ -184,6 +193,7 @@ public class MotorcadeFragment extends BasesFragment implements BaseViewLoadingA
     public void loadMore(String bean) {
         DriverBean driverBean = JsonUtils.GsonToBean(bean, DriverBean.class);
         List<DriverBean.ListBean> list = driverBean.resp.list;
+        loadingMore = false;
         mMotorcadeAdapter.addData(list);
         if (driverBean.resp.page <= page) {
             mMotorcadeAdapter.loadMoreEnd();
@@ -194,19 +204,27 @@ public class MotorcadeFragment extends BasesFragment implements BaseViewLoadingA
 
     @Override
     public void failed(String content) {
-
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (loadingMore) {
+            loadingMore = false;
+            page--;
+            mMotorcadeAdapter.loadMoreFail();
+        }
     }
 
     @Override
     public void others(String bean, int type) {
         BaseBean baseBean = JsonUtils.GsonToBean(bean, BaseBean.class);
         toastShow(baseBean.resp.message);
+        teams.remove(mMotorcadeAdapter.getData().get(type - 10));
         mMotorcadeAdapter.remove(type - 10);
     }
 
     @Override
     public void onRefresh() {
         page = 1;
+        searchName = null;
+        loadingMore = false;
         mParams.clear();
         mParams.put("driverType", 1);
         mParams.put("page", page);
@@ -217,9 +235,13 @@ public class MotorcadeFragment extends BasesFragment implements BaseViewLoadingA
     @Override
     public void onLoadMoreRequested() {
         page++;
+        loadingMore = true;
         mParams.clear();
         mParams.put("driverType", 1);
         mParams.put("page", page);
+        if (!TextUtils.isEmpty(searchName)) {
+            mParams.put("name", searchName);
+        }
         mParams.put("q_userCode", UrlContent.USER_CODE);
         mPresenter.getPostData("http://api.example/api/v1/driver/driverSignList", mParams, 2);
     }
