@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -149,6 +150,11 @@ public class TeamDriverActivity extends BasesActivity implements BaseViewLoading
 
     @Override
     public void refresh(String bean) {
+        if (mDriverAdapter == null) {
+            mSwipeRefreshLayout.setRefreshing(false);
+            success(bean);
+            return;
+        }
         DriverBean driverBean = JsonUtils.GsonToBean(bean, DriverBean.class);
         List<DriverBean.ListBean> list = driverBean.resp.list;
         mDriverAdapter.setNewData(list);
@@ -172,13 +178,18 @@ public class TeamDriverActivity extends BasesActivity implements BaseViewLoading
 
     @Override
     public void failed(String content) {
-
+        hideDialog();
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (!TextUtils.isEmpty(content)) {
+            toastShow(content);
+        }
     }
 
     @Override
     public void others(String bean, int type) {
         BaseBean baseBean = JsonUtils.GsonToBean(bean, BaseBean.class);
         toastShow(baseBean.resp.message);
+        drivers.remove(mDriverAdapter.getData().get(type - 10));
         mDriverAdapter.remove(type - 10);
     }
 
