@@ -239,6 +239,7 @@ public class OrderInfoActivity extends BasesActivity implements BaseView<String>
             ll_layout_cargo.setVisibility(View.GONE);
         }
         if (mBean.receive_driver_code == null || TextUtils.isEmpty(mBean.receive_driver_code)) {
+            hideDialog();
             ll_driver.setVisibility(View.GONE);
         } else {
             mParams.clear();
@@ -271,7 +272,10 @@ public class OrderInfoActivity extends BasesActivity implements BaseView<String>
 
     @Override
     public void failed(String content) {
-
+        hideDialog();
+        if (!TextUtils.isEmpty(content)) {
+            toastShow(content);
+        }
     }
 
     @Override
