@@ -8,14 +8,14 @@ public class OrderConfirmationBean implements Serializable
 
     public RespBean resp;
 
-    public static class RespBean
+    public static class RespBean implements Serializable
     {
 
         public String returnCode;
         public String message;
         public ObjBean obj;
 
-        public static class ObjBean
+        public static class ObjBean implements Serializable
         {
 
             public String allDistance;
@@ -102,7 +102,7 @@ public class OrderConfirmationBean implements Serializable
             public String weight;
         }
 
-        public static class CargoDetailDtoListBean
+        public static class CargoDetailDtoListBean implements Serializable
         {
 
             public String id;
@@ -122,7 +122,7 @@ public class OrderConfirmationBean implements Serializable
             public String mainCode;
         }
 
-        public static class DetailListBean
+        public static class DetailListBean implements Serializable
         {
 
             public String accountName;

@@ -10,13 +10,13 @@ public class OrderConfirmationBean implements Serializable {
 
     public RespBean resp;
 
-    public static class RespBean {
+    public static class RespBean implements Serializable {
 
        public ObjBean obj;
        public String returnCode;
        public String message;
 
-       public static class ObjBean {
+       public static class ObjBean implements Serializable {
 
            public String id;
            public String code;
@@ -102,7 +102,7 @@ public class OrderConfirmationBean implements Serializable {
            public String driverInfo;
        }
 
-       public static class CargoDetailDtoListBean {
+       public static class CargoDetailDtoListBean implements Serializable {
 
            public String id;
            public String code;
@@ -123,7 +123,7 @@ public class OrderConfirmationBean implements Serializable {
 
        }
 
-       public static class DetailListBean {
+       public static class DetailListBean implements Serializable {
 
            public String id;
            public String code;
