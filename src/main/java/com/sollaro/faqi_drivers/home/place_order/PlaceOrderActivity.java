@@ -152,6 +152,8 @@ public class PlaceOrderActivity extends BasesActivity implements BaseView<String
 
             @Override
             public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int i) {
+                if (driveRouteResult == null || driveRouteResult.getPaths() == null || driveRouteResult.getPaths().isEmpty())
+                    return;
                 List<DrivePath> paths = driveRouteResult.getPaths();
                 DrivePath drivePath = paths.get(0);
                 float distance = drivePath.getDistance() / 1000;
@@ -161,7 +163,11 @@ public class PlaceOrderActivity extends BasesActivity implements BaseView<String
                 if (!mPlaceOrderBean.transportType.equals("1")) {
                     mParams.clear();
                     mParams.put("distance", distance);
-                    mParams.put("points", mPlaceOrderBean.detailList.size());
+                    int points = mPlaceOrderBean.detailList.size();
+                    if (points > 0 && mPlaceOrderBean.detailList.get(points - 1).isInfo == 0) {
+                        points--;
+                    }
+                    mParams.put("points", points);
                     mParams.put("priceItem", "02");
                     mParams.put("priceType", mPlaceOrderBean.vehicleType);
                     mPresenter.getPostData("http://tms.example/api/v1/priceStructure/calPriceByDistance", mParams, 1);
@@ -469,6 +475,7 @@ public class PlaceOrderActivity extends BasesActivity implements BaseView<String
                 break;
             case 13://提交成功 调整开单界面
                 mPlaceOrderBean = (PlaceOrderBean) data.getSerializableExtra("placeOrderBean");
+                mAddSiteAdapter.setNewData(mPlaceOrderBean.detailList);
 
                 break;
             case 20://快速录单  返回数据
@@ -527,11 +534,13 @@ public class PlaceOrderActivity extends BasesActivity implements BaseView<String
         if (mPlaceOrderBean.detailList == null || mPlaceOrderBean.detailList.isEmpty() || mPlaceOrderBean.detailList.get(0).isInfo == 0)
             return;
         LatLonPoint start = new LatLonPoint(mInfo1.latitude, mInfo1.longitude);
-        PlaceOrderBean.DetailList detailList = mPlaceOrderBean.detailList.get(mPlaceOrderBean.detailList.size() - 1);
+        int last = mPlaceOrderBean.detailList.size() - 1;
+        while (mPlaceOrderBean.detailList.get(last).isInfo == 0) last--;
+        PlaceOrderBean.DetailList detailList = mPlaceOrderBean.detailList.get(last);
         LatLonPoint end = new LatLonPoint(detailList.latitude, detailList.longitude);
         RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(start,end);
         ArrayList<LatLonPoint> latLonPoints = new ArrayList<>();
-        for (int i = 0; i < mPlaceOrderBean.detailList.size() - 1; i++) {
+        for (int i = 0; i < last; i++) {
             LatLonPoint latLonPoint = new LatLonPoint(mPlaceOrderBean.detailList.get(i).latitude, mPlaceOrderBean.detailList.get(i).longitude);
             latLonPoints.add(latLonPoint);
         }
@@ -615,6 +624,7 @@ public class PlaceOrderActivity extends BasesActivity implements BaseView<String
         pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {//返回的分别是三个级别的选中位置
+                if (list_hour_1.get(options1).isEmpty()) return;
                 mPlaceOrderBean.isReserve = "1";
                 //  预约       日期   时  分
                 placeOrder(getAppointmentDay(date, options1) + " " + list_hour_1.get(options1).get(option2) + ":" + list_minute_3.get(options1).get(option2).get(options3) + ":00");
