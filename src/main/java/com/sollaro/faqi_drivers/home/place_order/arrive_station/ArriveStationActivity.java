@@ -79,6 +79,10 @@ public class ArriveStationActivity extends BasesActivity implements BaseViewLoad
     @Override
     public void refresh(String bean) {
         mSwipeRefreshLayout.setRefreshing(false);
+        if (mArriveStationAdapter == null) {
+            success(bean);
+            return;
+        }
         ArriveStationBean arriveStationBean = JsonUtils.GsonToBean(bean, ArriveStationBean.class);
         List<ArriveStationBean.ListBean> list = arriveStationBean.resp.list;
         mArriveStationAdapter.setNewData(list);
@@ -103,7 +107,11 @@ public class ArriveStationActivity extends BasesActivity implements BaseViewLoad
 
     @Override
     public void failed(String content) {
-
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (mArriveStationAdapter != null && mArriveStationAdapter.isLoading()) {
+            page--;
+            mArriveStationAdapter.loadMoreFail();
+        }
     }
 
 
