@@ -56,12 +56,18 @@ public class CommonLogisticsActivity extends BasesActivity {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+                if (mCustomFragment == null) {
+                    mCustomFragment = (CustomFragment) getSupportFragmentManager().findFragmentByTag("custom");
+                }
+                if (mSystemFragment == null) {
+                    mSystemFragment = (SystemFragment) getSupportFragmentManager().findFragmentByTag("system");
+                }
                 hideFragment(ft);
                 switch (tab.getPosition()) {
                     case 0:
                         if (mCustomFragment == null) {
                             mCustomFragment = new CustomFragment();
-                            ft.add(R.id.fl_layout, mCustomFragment);
+                            ft.add(R.id.fl_layout, mCustomFragment, "custom");
                         } else {
                             ft.show(mCustomFragment);
                         }
@@ -70,7 +76,7 @@ public class CommonLogisticsActivity extends BasesActivity {
                     case 1:
                         if (mSystemFragment == null) {
                             mSystemFragment = new SystemFragment();
-                            ft.add(R.id.fl_layout, mSystemFragment);
+                            ft.add(R.id.fl_layout, mSystemFragment, "system");
                         } else {
                             ft.show(mSystemFragment);
                         }

@@ -54,6 +54,12 @@ public class CommonLogisticsActivity extends BasesActivity {
             public void onTabSelected(TabLayout.Tab tab) {
 
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                if (mCustomFragment==null){
+                    mCustomFragment=(CustomFragment) getSupportFragmentManager().findFragmentByTag("custom");
+                }
+                if (mSystemFragment==null){
+                    mSystemFragment=(SystemFragment) getSupportFragmentManager().findFragmentByTag("system");
+                }
 
                 hideFragment(transaction);
 
@@ -61,7 +67,7 @@ public class CommonLogisticsActivity extends BasesActivity {
                     case 0:
                         if (mCustomFragment==null){
                             mCustomFragment=new CustomFragment();
-                            transaction.add(R.id.fl_layout,mCustomFragment);
+                            transaction.add(R.id.fl_layout,mCustomFragment,"custom");
                         }else {
                             transaction.show(mCustomFragment);
                         }
@@ -70,7 +76,7 @@ public class CommonLogisticsActivity extends BasesActivity {
                     case 1:
                         if (mSystemFragment==null){
                             mSystemFragment=new SystemFragment();
-                            transaction.add(R.id.fl_layout,mSystemFragment);
+                            transaction.add(R.id.fl_layout,mSystemFragment,"system");
                         }else {
                             transaction.show(mSystemFragment);
                         }
