@@ -35,6 +35,7 @@ public class CustomFragment extends BasesFragment implements BaseViewLoadingAndR
     SwipeRefreshLayout mSwipeRefreshLayout;
     private CommonLogisticsAdapter mCommonLogisticsAdapter;
     private int page=1;
+    private String mSearch;
     private Intent intent;
     private CommonLogisticsActivity activity;
     private BasePresenterImpl mPresenter;
@@ -67,6 +68,8 @@ public class CustomFragment extends BasesFragment implements BaseViewLoadingAndR
             case R.id.rl_search:
                 String name = et_route_name.getText().toString().trim();
                 if (!TextUtils.isEmpty(name)){
+                    page=1;
+                    mSearch=name;
                     mParams.clear();
                     mParams.put("page",page);
                     mParams.put("search",name);
@@ -144,6 +147,11 @@ public class CustomFragment extends BasesFragment implements BaseViewLoadingAndR
 
     @Override
     public void refresh(String bean) {
+        if (mCommonLogisticsAdapter == null) {
+            success(bean);
+            mSwipeRefreshLayout.setRefreshing(false);
+            return;
+        }
         LogisticsBean logisticsBean = JsonUtils.GsonToBean(bean, LogisticsBean.class);
         List<LogisticsBean.ListBean> data = logisticsBean.resp.list;
         mCommonLogisticsAdapter.setNewData(data);
@@ -167,7 +175,11 @@ public class CustomFragment extends BasesFragment implements BaseViewLoadingAndR
 
     @Override
     public void failed(String content) {
-
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (mCommonLogisticsAdapter != null && mCommonLogisticsAdapter.isLoading()) {
+            page--;
+            mCommonLogisticsAdapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -203,6 +215,7 @@ public class CustomFragment extends BasesFragment implements BaseViewLoadingAndR
     @Override
     public void onRefresh() {
         page=1;
+        mSearch=null;
         mParams.clear();
         mParams.put("page",page);
         mPresenter.getData("https://api.logistics.example/api/v1/commonLogisticsInfo",mParams,1);
@@ -213,6 +226,9 @@ public class CustomFragment extends BasesFragment implements BaseViewLoadingAndR
         page++;
         mParams.clear();
         mParams.put("page",page);
+        if (!TextUtils.isEmpty(mSearch)){
+            mParams.put("search",mSearch);
+        }
         mPresenter.getData("https://api.logistics.example/api/v1/commonLogisticsInfo",mParams,2);
     }
 }
