@@ -41,6 +41,7 @@ public class SystemFragment extends BasesFragment implements BaseViewLoadingAndR
     private Intent intent;
 
     private int page = 1;
+    private String mSearch;
 
 
     @Override
@@ -74,6 +75,8 @@ public class SystemFragment extends BasesFragment implements BaseViewLoadingAndR
                 //搜索
                 String search = et_route_name.getText().toString().trim();
                 if (!TextUtils.isEmpty(search)) {
+                    page = 1;
+                    mSearch = search;
                     mParams.clear();
                     mParams.put("page", page);
                     mParams.put("search", search);
@@ -122,7 +125,11 @@ public class SystemFragment extends BasesFragment implements BaseViewLoadingAndR
 
     @Override
     public void failed(String content) {
-
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (mArriveStationAdapter != null && mArriveStationAdapter.isLoading()) {
+            page--;
+            mArriveStationAdapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -141,6 +148,7 @@ public class SystemFragment extends BasesFragment implements BaseViewLoadingAndR
     @Override
     public void onRefresh() {
         page = 1;
+        mSearch = null;
         mParams.clear();
         mParams.put("page", page);
         mPresenter.getData("https://api.freight.example/api/v1/commonLogisticsInfo/trunkLogisticsList", mParams, 1);
@@ -148,6 +156,11 @@ public class SystemFragment extends BasesFragment implements BaseViewLoadingAndR
 
     @Override
     public void refresh(String content) {
+        if (mArriveStationAdapter == null) {
+            success(content);
+            mSwipeRefreshLayout.setRefreshing(false);
+            return;
+        }
         ArriveStationBean mArriveStationBean = JsonUtils.GsonToBean(content, ArriveStationBean.class);
         final List<ArriveStationBean.ListBean> data = mArriveStationBean.resp.list;
         mArriveStationAdapter.setNewData(data);
@@ -163,6 +176,9 @@ public class SystemFragment extends BasesFragment implements BaseViewLoadingAndR
         page++;
         mParams.clear();
         mParams.put("page", page);
+        if (!TextUtils.isEmpty(mSearch)) {
+            mParams.put("search", mSearch);
+        }
         mPresenter.getData("https://api.freight.example/api/v1/commonLogisticsInfo/trunkLogisticsList", mParams, 2);
     }
 
