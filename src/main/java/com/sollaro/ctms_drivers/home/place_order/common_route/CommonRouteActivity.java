@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -110,7 +111,10 @@ public class CommonRouteActivity extends BasesActivity implements BaseViewLoadin
 
     @Override
     public void failed(String content) {
-
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (!TextUtils.isEmpty(content)) {
+            toastShow(content);
+        }
     }
 
     @Override

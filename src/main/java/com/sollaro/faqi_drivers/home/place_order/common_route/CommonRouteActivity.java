@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -109,7 +110,10 @@ public class CommonRouteActivity extends BasesActivity implements BaseViewLoadin
 
     @Override
     public void failed(String content) {
-
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (!TextUtils.isEmpty(content)) {
+            toastShow(content);
+        }
     }
 
     @Override
@@ -137,7 +141,11 @@ public class CommonRouteActivity extends BasesActivity implements BaseViewLoadin
     public void refresh(String content) {
         CommonRouteBean mCommonRouteBean = JsonUtils.GsonToBean(content, CommonRouteBean.class);
         final List<CommonRouteBean.ListBean> data = mCommonRouteBean.resp.list;
-        mCommonRouteAdapter.setNewData(data);
+        if (mCommonRouteAdapter == null) {
+            success(content);
+        } else {
+            mCommonRouteAdapter.setNewData(data);
+        }
 
         mSwipeRefreshLayout.setRefreshing(false);
 
