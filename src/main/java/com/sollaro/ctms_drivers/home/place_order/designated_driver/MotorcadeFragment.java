@@ -46,7 +46,7 @@ public class MotorcadeFragment extends BasesFragment implements BaseViewLoadingA
     }
 
     public static MotorcadeFragment getInstance() {
-        return Instance.mMotorcadeFragment;
+        return new MotorcadeFragment();
     }
 
     @Override

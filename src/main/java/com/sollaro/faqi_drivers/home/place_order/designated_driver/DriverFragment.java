@@ -34,13 +34,14 @@ public class DriverFragment extends BasesFragment implements BaseViewLoadingAndR
     @BindView(R.id.et_route_name)
     EditText et_route_name;
     private int page = 1;
+    private String mSearchName;
 
     static class Instance {
         static DriverFragment mDriverFragment = new DriverFragment();
     }
 
     public static DriverFragment getInstance() {
-        return Instance.mDriverFragment;
+        return new DriverFragment();
     }
 
     @Override
@@ -74,6 +75,7 @@ public class DriverFragment extends BasesFragment implements BaseViewLoadingAndR
                 String route_name = et_route_name.getText().toString().trim();
                 if (!TextUtils.isEmpty(route_name)) {
                     page = 1;
+                    mSearchName = route_name;
                     mParams.clear();
 
                     mParams.put("driverType", 0);
@@ -134,6 +136,11 @@ public class DriverFragment extends BasesFragment implements BaseViewLoadingAndR
 
     @Override
     public void refresh(String bean) {
+        if (mDriverAdapter == null) {
+            mSwipeRefreshLayout.setRefreshing(false);
+            success(bean);
+            return;
+        }
         DriverBean driverBean = JsonUtils.GsonToBean(bean, DriverBean.class);
         List<DriverBean.ListBean> list = driverBean.resp.list;
         mDriverAdapter.setNewData(list);
@@ -157,7 +164,11 @@ public class DriverFragment extends BasesFragment implements BaseViewLoadingAndR
 
     @Override
     public void failed(String content) {
-
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (mDriverAdapter != null && mDriverAdapter.isLoading()) {
+            page--;
+            mDriverAdapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -170,6 +181,7 @@ public class DriverFragment extends BasesFragment implements BaseViewLoadingAndR
     @Override
     public void onRefresh() {
         page = 1;
+        mSearchName = null;
         mParams.clear();
 
         mParams.put("driverType", 0);
@@ -185,6 +197,9 @@ public class DriverFragment extends BasesFragment implements BaseViewLoadingAndR
 
         mParams.put("driverType", 0);
         mParams.put("page", page);
+        if (!TextUtils.isEmpty(mSearchName)) {
+            mParams.put("name", mSearchName);
+        }
         mParams.put("q_userCode", UrlContent.USER_CODE);
         mPresenter.getPostData("http://ctms.freight.example/api/v1/driver/driverSignList", mParams, 2);
     }

@@ -37,7 +37,7 @@ public class MotorcadeFragment extends BasesFragment implements BaseViewLoadingA
 
 
     public static MotorcadeFragment getInstance() {
-        return MotorcadeFragment.Instance.mMotorcadeFragment;
+        return new MotorcadeFragment();
     }
 
     @Override
