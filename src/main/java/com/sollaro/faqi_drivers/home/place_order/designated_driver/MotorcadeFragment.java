@@ -34,6 +34,7 @@ public class MotorcadeFragment extends BasesFragment implements BaseViewLoadingA
      private MotorcadeAdapter mMotorcadeAdapter;
     private BasePresenterImpl mPresenter;
     private int page = 1;
+    private String mName;
 
 
     public static MotorcadeFragment getInstance() {
@@ -73,6 +74,7 @@ public class MotorcadeFragment extends BasesFragment implements BaseViewLoadingA
                 String ets = et_route_name.getText().toString().trim();
                 if (!TextUtils.isEmpty(ets)) {
                     page = 1;
+                    mName = ets;
                     mParams.clear();
                     mParams.put("driverType", 1);
                     mParams.put("page", page);
@@ -132,8 +134,12 @@ public class MotorcadeFragment extends BasesFragment implements BaseViewLoadingA
     public void refresh(String content) {
         DriverBean          driverBean   = JsonUtils.GsonToBean(content, DriverBean.class);
         List<DriverBean.ListBean> initialization = driverBean.resp.list;
-        mMotorcadeAdapter.setNewData(initialization);
         mSwipeRefreshLayout.setRefreshing(false);
+        if (mMotorcadeAdapter == null) {
+            success(content);
+            return;
+        }
+        mMotorcadeAdapter.setNewData(initialization);
         if (driverBean.resp.page<=page) {
             mMotorcadeAdapter.loadMoreEnd();
         }
@@ -143,6 +149,7 @@ public class MotorcadeFragment extends BasesFragment implements BaseViewLoadingA
     public void loadMore(String content) {
         DriverBean          driverBean   = JsonUtils.GsonToBean(content, DriverBean.class);
         List<DriverBean.ListBean> initialization = driverBean.resp.list;
+        page += 1;
         mMotorcadeAdapter.addData(initialization);
         if (driverBean.resp.page<=page) {
             mMotorcadeAdapter.loadMoreEnd();
@@ -153,7 +160,10 @@ public class MotorcadeFragment extends BasesFragment implements BaseViewLoadingA
 
     @Override
     public void failed(String content) {
-
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (mMotorcadeAdapter != null && mMotorcadeAdapter.isLoading()) {
+            mMotorcadeAdapter.loadMoreFail();
+        }
 
     }
 
@@ -167,6 +177,7 @@ public class MotorcadeFragment extends BasesFragment implements BaseViewLoadingA
     @Override
     public void onRefresh() {
         page = 1;
+        mName = null;
         mParams.clear();
         mParams.put("driverType", 1);
         mParams.put("page", page);
@@ -176,10 +187,12 @@ public class MotorcadeFragment extends BasesFragment implements BaseViewLoadingA
 
     @Override
     public void onLoadMoreRequested() {
-        page += 1;
         mParams.clear();
         mParams.put("driverType", 1);
-        mParams.put("page", page);
+        mParams.put("page", page + 1);
+        if (!TextUtils.isEmpty(mName)) {
+            mParams.put("name", mName);
+        }
         mParams.put("q_userCode", UrlContent.USER_CODE);
         mPresenter.getPostData("http://api.example/api/v1/driver/driverSignList", mParams, 2);
     }
