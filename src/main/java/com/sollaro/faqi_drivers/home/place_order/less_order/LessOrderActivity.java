@@ -422,18 +422,18 @@ public class LessOrderActivity extends BasesActivity implements BaseView<String>
                     cargo_info = cargo_info + cargoInfo.volume + "方";
 
                 StringBuilder goodsName = new StringBuilder();
-                int goods = 0;
+                double goods = 0;
                 double totalWeight = 0.00;
                 double totalVolume = 0.00;
                 for (int i = 0; i < detailDtoList.size(); i++) {
                     goodsName.append(detailDtoList.get(i).cargoName).append("，");
-                    goods = goods + Integer.valueOf(detailDtoList.get(i).cargoNumber);
-                    totalWeight = totalWeight + Double.valueOf(detailDtoList.get(i).weight);
-                    totalVolume = totalVolume + Double.valueOf(detailDtoList.get(i).volume);
+                    goods = goods + parseAmount(detailDtoList.get(i).cargoNumber);
+                    totalWeight = totalWeight + parseAmount(detailDtoList.get(i).weight);
+                    totalVolume = totalVolume + parseAmount(detailDtoList.get(i).volume);
                 }
                 String substring = goodsName.substring(0, goodsName.length() - 1);
                 et_cargo_name.setText(substring);
-                et_cargo_number.setText("" + goods);
+                et_cargo_number.setText(goods == (long) goods ? String.valueOf((long) goods) : String.valueOf(goods));
                 et_cargo_weight.setText(totalWeight + "");
                 et_cargo_volume.setText(totalVolume + "");
 
@@ -455,6 +455,7 @@ public class LessOrderActivity extends BasesActivity implements BaseView<String>
                     mInfo.appointLogisticsLatitude = listBean1.latitude;
                     mInfo.appointLogisticsLongitude = listBean1.longitude;
                     mInfo.appointLogisticsAddress = listBean1.address;
+                    mInfo.appointLogisticsToken = "";
                     tv_logistics.setText(mInfo.appointLogistics + " | " + mInfo.appointLogisticsPhone);
                 } else {
                     ArriveStationBean.ListBean listBean2 = (ArriveStationBean.ListBean) data.getSerializableExtra("listBean");
@@ -462,6 +463,8 @@ public class LessOrderActivity extends BasesActivity implements BaseView<String>
                     mInfo.appointLogisticsPhone = listBean2.logisticsPhone;
                     mInfo.appointLogisticsAddress = listBean2.logisticsAddress;
                     mInfo.appointLogisticsToken = listBean2.logisticsToken;
+                    mInfo.appointLogisticsLatitude = "";
+                    mInfo.appointLogisticsLongitude = "";
                     tv_logistics.setText(mInfo.appointLogistics + " | " + mInfo.appointLogisticsPhone);
                 }
                 break;
@@ -471,6 +474,17 @@ public class LessOrderActivity extends BasesActivity implements BaseView<String>
                 tv_branch.setText(listBean2.logisticsName + " | " + listBean2.logisticsPhone + " | " + listBean2.logisticsAddress);
                 mInfo.appointLogisticsArrive = listBean2.logisticsName + " | " + listBean2.logisticsPhone + " | " + listBean2.logisticsAddress;
                 break;
+        }
+    }
+
+    private double parseAmount(String value) {
+        if (TextUtils.isEmpty(value)) {
+            return 0;
+        }
+        try {
+            return Double.parseDouble(value.trim());
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 
