@@ -145,7 +145,7 @@ public class FullTruckLoadJobsTest extends JobTest {
         assertEquals("0", held(code).get("isReceive"));
     }
 
-    /** Job 18: printing needs a printer; the paired TSC printer picked in the list gets one label per stop over its socket. */
+    /** Job 18: printing needs a printer; the paired TSC printer picked in the list gets one label per stop over its socket; the wait timer still pauses. */
     @Test
     public void printWaybillLabelOnBluetoothPrinter() throws Exception {
         String code = PlatformServer.publishOrder("0", "0", "300", FROM, STOP1);
@@ -176,6 +176,8 @@ public class FullTruckLoadJobsTest extends JobTest {
         await(() -> DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0] != null
                 && DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0].getConnState());
 
+        assertEquals("计时中...", text(click(loading, R.id.tv_timer), R.id.tv_timer));   // the wait is timed while labels print
+        await(() -> (long) field(loading, "all_second") > 0);
         click(loading, R.id.tv_print);
         await(() -> printed.toString("GB18030").contains("CASHDRAWER"));
         String label = printed.toString("GB18030");
@@ -184,6 +186,11 @@ public class FullTruckLoadJobsTest extends JobTest {
         assertTrue(label, label.contains(STOP1));
         assertTrue(label, label.contains("收货人1  13900000000"));
         assertEquals(1, label.split("PRINT 1,1").length - 1);
+        assertEquals("计时暂停", text(click(loading, R.id.tv_timer), R.id.tv_timer));   // pausing after printing stops the wait
+        long paused = (long) field(loading, "all_second");
+        Thread.sleep(2500);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(paused, (long) field(loading, "all_second"));
         noPrinter();
     }
 
@@ -210,7 +217,7 @@ public class FullTruckLoadJobsTest extends JobTest {
         assertEquals("00:11:22:DD:EE:FF", shadowOf(picker).getResultIntent().getStringExtra("address"));
     }
 
-    /** Job 19: delivering shows the first open stop, another can be chosen from the stop list, and mileage follows the truck. */
+    /** Job 19: delivering shows the first open stop, another can be chosen from the stop list and navigated to, and mileage follows the truck. */
     @Test
     public void deliverChoosingTheNextStop() throws Exception {
         String code = loaded(PlatformServer.publishOrder("0", "0", "500", FROM, STOP1, STOP2));
@@ -226,6 +233,10 @@ public class FullTruckLoadJobsTest extends JobTest {
         returnResult(stops, delivery);
         assertEquals("目的地(点击修改) : " + STOP2, text(delivery, R.id.tv_destination));
         assertEquals("tel:13900000001", dialed(click(delivery, R.id.iv_phone)));
+        installed("com.autonavi.minimap");
+        Intent nav = shadowOf(click(delivery, R.id.ll_navigation)).getNextStartedActivity();
+        assertNotNull("no navigation started", nav);
+        assertTrue(nav.toString(), String.valueOf(nav.getData()).startsWith("androidamap://navi?"));
 
         moveTo(31.2327, 121.4700);   // about 300 m north, seen at the next 10 s fix
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(10));

@@ -22,11 +22,15 @@ import com.sollaro.ctms_drivers.pic.PicActivity;
 import com.sollaro.ctms_drivers.tools.JsonUtils;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.PlatformServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,7 +58,7 @@ public class LclJobsTest extends OrderJobTest {
         return JsonUtils.GsonToBean(post("order/getOrderMessage", "code", order), GetOrderMessageBean.class).resp.obj.detailList.get(stop);
     }
 
-    /** Job 24: the consignment list and the shipper's card; calling the shipper. */
+    /** Job 24: the consignment list and the shipper's card; calling the shipper; navigating to a consignee. */
     @Test
     public void consignmentListAndShipper() throws Exception {
         final LCLShippingActivity lcl = lcl();
@@ -69,6 +73,25 @@ public class LclJobsTest extends OrderJobTest {
         click(lcl, R.id.iv_phone);
         Intent dial = shadowOf(lcl).getNextStartedActivity();
         assertEquals("tel:13800000001", dial.getData().toString());
+        installed("com.autonavi.minimap");
+        tap(row(list, 0), R.id.iv_navigation);
+        Intent nav = shadowOf(lcl).getNextStartedActivity();
+        assertNotNull("no navigation started", nav);
+        assertTrue(nav.toString(), String.valueOf(nav.getData()).startsWith("androidamap://navi?"));
+    }
+
+    /** Job 24, the order gone: the server's message shows, the loading dialog goes, and the scan icon does no harm. */
+    @Test
+    public void orderThatFailsToLoad() throws Exception {
+        loggedIn("张师傅");
+        LCLShippingActivity lcl = start(LCLShippingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LCLShippingActivity.class).putExtra("code", "NO-SUCH-ORDER"));
+        awaitToast("订单不存在");
+        assertFalse("loading dialog still shown", ShadowDialog.getLatestDialog().isShowing());
+        click(lcl, R.id.iv_right_image);
+        Intent scan = shadowOf(lcl).getNextStartedActivity();
+        shadowOf(lcl).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, "TP0001"));
+        assertEquals("订单不存在", ShadowToast.getTextOfLatestToast());
     }
 
     /** Job 25: loading, signing and receipt photos for one consignment (LessLoadingActivity type 1, 2, 3). */
