@@ -13,6 +13,7 @@ import android.database.MatrixCursor;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Parcel;
 import android.provider.BaseColumns;
 import android.provider.ContactsContract;
 import android.support.design.widget.TabLayout;
@@ -26,6 +27,7 @@ import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.sollaro.ctms_drivers.JobTest;
@@ -38,6 +40,7 @@ import com.sollaro.ctms_drivers.home.order.OrderFragment;
 import com.sollaro.ctms_drivers.home.place_order.arrive_station.ArriveStationActivity;
 import com.sollaro.ctms_drivers.home.place_order.cargo_info.CargoInfoActivity;
 import com.sollaro.ctms_drivers.home.place_order.common_logistics.CommonLogisticsActivity;
+import com.sollaro.ctms_drivers.home.place_order.common_logistics.LogisticsBean;
 import com.sollaro.ctms_drivers.home.place_order.common_route.AddRouteActivity;
 import com.sollaro.ctms_drivers.home.place_order.common_route.CommonRouteActivity;
 import com.sollaro.ctms_drivers.home.place_order.common_route.CompileRouteActivity;
@@ -132,10 +135,20 @@ public class PlaceOrderJobsTest extends JobTest {
         back(opener, map);
     }
 
-    /** Once the screen finishes (after its server call, if any), hands its result back to the screen that opened it for one. */
+    /** Once the screen finishes (after its server call, if any), hands its result back to the screen that opened it for one,
+     *  through a Parcel as the platform does (the opener gets copies of what the screen put). */
     private static void back(Activity opener, final Activity screen) throws Exception {
         await(screen::isFinishing);
-        shadowOf(opener).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        Intent result = shadowOf(screen).getResultIntent();
+        if (result != null) {
+            Parcel parcel = Parcel.obtain();
+            result.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            result = Intent.CREATOR.createFromParcel(parcel);
+            parcel.recycle();
+            result.setExtrasClassLoader(opener.getClassLoader());
+        }
+        shadowOf(opener).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), result);
         shadowOf(getMainLooper()).idle();
     }
 
@@ -253,7 +266,15 @@ public class PlaceOrderJobsTest extends JobTest {
         clickRow(place, 0, 0);
         pickOnMap(place, 31.33, 121.57, "李四", "13900000002");
         await(() -> text(place, R.id.tv_freight).contains("."));
-        String freight = text(place, R.id.tv_freight).replace("¥", "").trim();
+        final String freight = text(place, R.id.tv_freight).replace("¥", "").trim();
+        // a destination added and left blank: the freight, recomputed on another vehicle and back, is that of the filled one
+        clickRow(place, 0, R.id.iv_add);
+        click(place, R.id.iv_left);
+        await(() -> !text(place, R.id.tv_freight).contains(freight));
+        final String small = text(place, R.id.tv_freight);
+        click(place, R.id.iv_right);
+        await(() -> !text(place, R.id.tv_freight).equals(small));
+        assertEquals(freight, text(place, R.id.tv_freight).replace("¥", "").trim());
         click(place, R.id.tv_now);
         pickWheels(DialogInterface.BUTTON_POSITIVE, 1);
 
@@ -503,6 +524,12 @@ public class PlaceOrderJobsTest extends JobTest {
         clickRow(system, 0, 0);
         back(less, logistics);
         assertEquals("通顺快运嘉定分拨中心 | 021-59990002", text(less, R.id.tv_logistics));
+        assertEquals("", ((PlaceOrderBean.DetailList) field(less, "mInfo")).appointLogisticsLatitude);   // not my company's
+        logistics = logistics(less, 0);
+        clickRow(page(logistics, 0, 1), 0, 0);
+        back(less, logistics);
+        assertEquals(company + " | 13900000007", text(less, R.id.tv_logistics));
+        assertEquals("", ((PlaceOrderBean.DetailList) field(less, "mInfo")).appointLogisticsToken);   // not the trunk line's
         click(less, R.id.tv_remove_logistics);
         assertEquals("", text(less, R.id.tv_logistics));
 
@@ -519,6 +546,30 @@ public class PlaceOrderJobsTest extends JobTest {
         confirmDialog();
         page(logistics, 0, 0);
         assertTrue(list(me, "commonLogisticsInfo").isEmpty());
+    }
+
+    @Test
+    public void searchedLogisticsKeepTheirSearchWhenMoreLoad() throws Exception {
+        String me = loggedIn();
+        for (int i = 0; i <= 11; i++) {   // one that the search leaves out, then 11 it finds: two pages either way
+            as(me, "commonLogisticsInfo/save", "logisticsName", i == 0 ? "乙物流" : "甲物流" + i, "address", "上海", "linkPhone", "13900000002",
+                    "linkName", "甲", "longitude", "121.4", "latitude", "31.2", "isDefault", "0", "logisticsType", "0");
+        }
+        PlaceOrderActivity place = placeOrder();
+        clickRow(place, 0, 0);
+        inPopup(R.id.rb_2, R.id.tv_affirm);
+        clickRow(place, 0, 0);
+        LessOrderActivity less = next(place, LessOrderActivity.class);
+        final View custom = page(logistics(less, 0), 0, 10);
+        ((TextView) custom.findViewById(R.id.et_route_name)).setText("甲");
+        custom.findViewById(R.id.rl_search).performClick();
+        final RecyclerView list = custom.findViewById(R.id.recycler_view);
+        // the answer read from the data: laying out the rows binds the last, which asks for the next page
+        await(() -> "甲物流1".equals(((LogisticsBean.ListBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0)).logisticsName));
+        row(custom, 9);
+        await(() -> rows(custom) > 10);
+        assertEquals(11, rows(custom));
+        assertTrue(rowText(custom, 10, R.id.tv_name).startsWith("甲物流11 "));
     }
 
     /** The phone's contacts (the system's contacts provider, which the contact picker's answer points into): one contact. */
@@ -639,17 +690,20 @@ public class PlaceOrderJobsTest extends JobTest {
         assertEquals(1, rows(place));
         await(() -> text(place, R.id.tv_freight).contains("."));
 
-        // back from the confirmation keeps what was typed there
+        // back from the confirmation keeps what was typed there, and a destination changed after it reaches the next
         click(place, R.id.tv_appointment);
         pickWheels(DialogInterface.BUTTON_NEGATIVE);
         OrderConfirmationActivity confirm = next(place, OrderConfirmationActivity.class);
         type(confirm, R.id.et_remark, "易碎品");
         confirm.onBackPressed();
         back(place, confirm);
+        clickRow(place, 0, 0);
+        pickOnMap(place, 31.40, 121.60, "李四", "13900000002");
         click(place, R.id.tv_appointment);
         pickWheels(DialogInterface.BUTTON_NEGATIVE);
         confirm = next(place, OrderConfirmationActivity.class);
         assertEquals("易碎品", text(confirm, R.id.et_remark));
+        assertEquals(place(31.40, 121.60), rowText(confirm, 0, R.id.tv_site));
 
         // carriers: a phone must be a registered driver's, and a resting driver can't be given the order
         final DesignatedDriverActivity carriers = next(click(confirm, R.id.ll_designated_driver), DesignatedDriverActivity.class);
@@ -731,6 +785,11 @@ public class PlaceOrderJobsTest extends JobTest {
         assertEquals("5", text(less, R.id.et_cargo_number));
         assertEquals("15.0", text(less, R.id.et_cargo_weight));
         assertEquals("0.75", text(less, R.id.et_cargo_volume));
+        cargo = next(click(less, R.id.ll_cargo_info), CargoInfoActivity.class);   // an earlier line's count cleared: counted as none
+        ((TextView) row(cargo, 0).findViewById(R.id.et_cargo_number)).setText("");
+        click(cargo, R.id.tv_save);
+        back(less, cargo);
+        assertEquals("3", text(less, R.id.et_cargo_number));
         await(() -> text(less, R.id.tv_freight).equals("20.00"));   // the lowest LCL price
         click(less, R.id.tv_save);
         awaitToast("请选择付款方式");
