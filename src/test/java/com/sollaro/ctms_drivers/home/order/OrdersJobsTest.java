@@ -230,6 +230,33 @@ public class OrdersJobsTest extends OrderJobTest {
         assertEquals(other, held(order).get("receiveDriverCode"));
     }
 
+    /** Job 34: the drivers searched by name; scrolled to the end, the list goes on with the next page of that search. */
+    @Test
+    public void searchedDriversPageOn() throws Exception {
+        List<String> phones = new ArrayList<>();
+        for (String name : "赵师傅 李师傅0 李师傅1 李师傅2 李师傅3 李师傅4 李师傅5 李师傅6 李师傅7 李师傅8 李师傅9 李师傅10".split(" ")) {
+            phones.add(registeredDriver("secret1"));
+            loggedIn(name, PlatformServer.driverCode(phones.get(phones.size() - 1)));
+        }
+        String me = loggedIn("张师傅");
+        for (String phone : phones) {
+            postAs(me, "driver/save", "phone", phone);
+        }
+        grabbed(me, "0", "0", "嘉定店");
+        MainActivity main = ordersTab();
+        tap(row(all(1), 0), R.id.tv_allot);
+        next(main, DesignatedDriverActivity.class);
+        final RecyclerView drivers = list(DriverFragment.getInstance(), 10);
+        View page = DriverFragment.getInstance().getView();
+        ((EditText) page.findViewById(R.id.et_route_name)).setText("李");
+        tap(page, R.id.rl_search);
+        await(() -> text(row(drivers, 0), R.id.tv_driver_name).equals("司机： 李师傅0"));
+        row(drivers, 9);
+        await(() -> drivers.getAdapter().getItemCount() > 10);
+        assertEquals(11, drivers.getAdapter().getItemCount());
+        assertEquals("司机： 李师傅10", text(row(drivers, 10), R.id.tv_driver_name));
+    }
+
     /** Job 34 to several drivers: 全选, 选择: the order leaves me and is offered to the ticked drivers on duty, first to grab gets it. */
     @Test
     public void reDispatchToSeveralDrivers() throws Exception {
@@ -264,6 +291,31 @@ public class OrdersJobsTest extends OrderJobTest {
         assertEquals(ticked, offered);
         assertTrue(postAs(ticked.get(1), "order/receive", "code", order).contains("抢单成功"));
         assertTrue(postAs(ticked.get(0), "order/receive", "code", order).contains("手慢了"));
+    }
+
+    /** Job 34 to several fleets: 全选, then one fleet deleted from the list: 选择 gives the order to the fleet left. */
+    @Test
+    public void reDispatchToFleetsLeftAfterDelete() throws Exception {
+        String[] fleets = {fleet(), fleet()};
+        String me = loggedIn("张师傅");
+        for (String phone : fleets) {
+            postAs(me, "driver/save", "phone", phone);
+        }
+        String order = grabbed(me, "0", "0", "嘉定店");
+        MainActivity main = ordersTab();
+        tap(row(all(1), 0), R.id.tv_allot);
+        DesignatedDriverActivity designated = next(main, DesignatedDriverActivity.class);
+        ((TabLayout) designated.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        RecyclerView list = list(MotorcadeFragment.getInstance(), 2);
+        View page = MotorcadeFragment.getInstance().getView();
+        tap(page, R.id.checkbox);
+        tap(row(list, 0), R.id.tv_delete);
+        awaitToast("删除成功");
+        assertEquals(1, list.getAdapter().getItemCount());
+        tap(page, R.id.tv_select);
+        returned(main, designated);
+        awaitToast("调单成功");
+        assertEquals(PlatformServer.driverCode(fleets[1]), held(order).get("receiveDriverCode"));
     }
 
     /** Job 36: re-ordering (再次下单) from 全部 opens 司机开单 filled from the order; placed again, the server holds a second order on its route. */
