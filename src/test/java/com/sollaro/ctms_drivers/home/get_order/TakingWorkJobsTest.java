@@ -5,6 +5,7 @@ import android.app.ActivityManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
@@ -52,6 +53,7 @@ import stubserver.PlatformServer;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,6 +81,16 @@ public class TakingWorkJobsTest extends JobTest {
         UrlContent.AUTH_STATUS = 0;
         BasesFragment.mAlertDialog = null;
         BasesFragment.mLoginDialog = null;
+        return fromLauncher();
+    }
+
+    /** The main screen ended by the system, then the app started again from the launcher while its process lives on. */
+    private MainActivity restart() throws Exception {
+        destroyScreens();
+        return fromLauncher();
+    }
+
+    private static MainActivity fromLauncher() throws Exception {
         final SplashActivity splash = start(SplashActivity.class, null);
         await(() -> shadowOf(splash).peekNextStartedActivity() != null);
         final MainActivity main = next(splash, MainActivity.class);
@@ -228,6 +240,18 @@ public class TakingWorkJobsTest extends JobTest {
     }
 
     @Test
+    public void loginPromptBelongsToTheRestartedScreen() throws Exception {
+        click(launch(), R.id.tv_order_receiving);
+        assertEquals("你还没有登录，前去登录", dialog(DialogInterface.BUTTON_POSITIVE));
+        MainActivity main = click(restart(), R.id.tv_order_receiving);
+        Context owner = ShadowDialog.getLatestDialog().getContext();
+        while (!(owner instanceof Activity)) {
+            owner = ((ContextWrapper) owner).getBaseContext();
+        }
+        assertSame(main, owner);
+    }
+
+    @Test
     public void reportsPositionEveryFiftySeconds() throws Exception {
         final String code = driver(true);
         at(31.2304, 121.4737);
@@ -352,7 +376,8 @@ public class TakingWorkJobsTest extends JobTest {
     @Test
     public void readSystemNotifications() throws Exception {
         driver(false);
-        MainActivity main = launch();
+        launch();
+        MainActivity main = restart();
         PlatformServer.broadcastNotice("平台通知", "春节期间平台照常接单");
         deliverPushes();
         TextView count = GetOrderFragment.getInstance().tv_count;

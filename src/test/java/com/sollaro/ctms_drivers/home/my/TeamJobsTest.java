@@ -1,6 +1,7 @@
 package com.sollaro.ctms_drivers.home.my;
 
 import com.sollaro.ctms_drivers.R;
+import com.sollaro.ctms_drivers.common.UrlContent;
 import com.sollaro.ctms_drivers.home.my.driver_work.DriverWorkActivity;
 import com.sollaro.ctms_drivers.home.my.team_car.AddCarActivity;
 import com.sollaro.ctms_drivers.home.my.team_car.CarListActivity;
@@ -9,6 +10,7 @@ import com.sollaro.ctms_drivers.home.my.team_driver.DriverListActivity;
 import com.sollaro.ctms_drivers.tools.Md5Utils;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.PlatformServer;
 
@@ -130,6 +132,25 @@ public class TeamJobsTest extends MyTabTest {
         awaitToast("删除成功");
         await(() -> list.<android.support.v7.widget.RecyclerView>findViewById(R.id.recycler_view).getChildCount() == 0);
         assertTrue(asMe("driver/teamVehicleList", "page", "1").contains("\"list\":[]"));
+    }
+
+    @Test
+    public void teamListsShowOnPullAfterARefusedFirstLoad() throws Exception {
+        myTab();
+        teamVehicle("沪A12345");
+        teamDriver("赵师傅");
+        String sid = UrlContent.ACCOUNT_SID;
+        UrlContent.ACCOUNT_SID = "";   // the platform does not accept the session for the first loads
+        CarListActivity cars = open(R.id.ll_car_manage, CarListActivity.class);
+        awaitToast("请先登录");
+        ShadowToast.reset();
+        DriverListActivity drivers = open(R.id.ll_driver_manage, DriverListActivity.class);
+        awaitToast("请先登录");
+        UrlContent.ACCOUNT_SID = sid;
+        cars.onRefresh();              // as the pull-to-refresh gesture does
+        drivers.onRefresh();
+        assertEquals("车牌号 : 沪A12345", rowText(cars, 0, R.id.tv_car_number));
+        assertEquals("赵师傅", rowText(drivers, 0, R.id.tv_driver_name));
     }
 
     @Test
