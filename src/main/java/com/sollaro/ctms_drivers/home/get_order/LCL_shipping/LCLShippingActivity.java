@@ -34,7 +34,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
 
-import java.io.File;
 import java.util.List;
 
 //零担配送- 订单列表,
@@ -244,14 +243,14 @@ public class LCLShippingActivity extends BasesActivity implements BaseViewLoadin
                         break;
 
                     case R.id.iv_navigation:
-                        if (isInstallByread("com.autonavi.minimap")) {
+                        if (isInstalled("com.autonavi.minimap")) {
                             Intent intent = new Intent();
                             intent.setAction("android.intent.action.VIEW");
                             intent.addCategory("android.intent.category.DEFAULT");
                             Uri uri = Uri.parse("androidamap://navi?sourceApplication=appname&poiname=fangheng&lat=" + data.get(position).latitude + "&lon=" + data.get(position).longitude + "&dev=1&style=2");
                             intent.setData(uri);
                             startActivity(intent);
-                        } else if (isInstallByread("com.baidu.BaiduMap")) {
+                        } else if (isInstalled("com.baidu.BaiduMap")) {
                             Intent intent = new Intent();
                             intent.setData(Uri.parse("baidumap://map/navi?location=" + data.get(position).latitude + "," + data.get(position).longitude));
                             startActivity(intent);
@@ -304,7 +303,7 @@ public class LCLShippingActivity extends BasesActivity implements BaseViewLoadin
     }
 
 
-    private boolean isInstallByread(String packageName) {
+    private boolean isInstalled(String packageName) {
         try {
             getPackageManager().getPackageInfo(packageName, 0);
             return true;

@@ -31,7 +31,6 @@ import com.sollaro.ctms_drivers.home.get_order.GetOrderMessageBean;
 import com.sollaro.ctms_drivers.tools.JsonUtils;
 import com.sollaro.ctms_drivers.tools.L;
 
-import java.io.File;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -120,7 +119,7 @@ public class OrderDistributionActivity extends BasesActivity implements AMapLoca
                 break;
 
             case R.id.ll_navigation:
-                if (isInstallByread("com.autonavi.minimap")) {
+                if (isInstalled("com.autonavi.minimap")) {
                     Intent intent2 = new Intent();
                     intent2.setAction("android.intent.action.VIEW");
                     intent2.addCategory("android.intent.category.DEFAULT");
@@ -128,7 +127,7 @@ public class OrderDistributionActivity extends BasesActivity implements AMapLoca
                     intent2.setData(uri);
                     startActivity(intent2);
                 } else {
-                    if (isInstallByread("com.baidu.BaiduMap")) {
+                    if (isInstalled("com.baidu.BaiduMap")) {
                         Intent intent2 = new Intent();
                         intent2.setData(Uri.parse("baidumap://map/navi?location=" + mDetailListBean.latitude + "," + mDetailListBean.longitude));
                         startActivity(intent2);
@@ -242,7 +241,7 @@ public class OrderDistributionActivity extends BasesActivity implements AMapLoca
         }
     }
 
-    private boolean isInstallByread(String packageName) {
+    private boolean isInstalled(String packageName) {
         try {
             getPackageManager().getPackageInfo(packageName, 0);
             return true;

@@ -30,7 +30,6 @@ import com.sollaro.ctms_drivers.home.order.order_info.OrderInfoBean;
 import com.sollaro.ctms_drivers.home.order.order_info.OrderInfoCargoAdapter;
 import com.sollaro.ctms_drivers.tools.JsonUtils;
 
-import java.io.File;
 import java.util.List;
 
 /**
@@ -124,7 +123,7 @@ public class OrderConfirmationActivity extends BasesActivity implements BaseView
         super.onClick(v);
         switch (v.getId()) {
             case R.id.ll_navigation:
-                if (isInstallByread("com.autonavi.minimap")) {
+                if (isInstalled("com.autonavi.minimap")) {
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.VIEW");
                     intent.addCategory("android.intent.category.DEFAULT");
@@ -137,7 +136,7 @@ public class OrderConfirmationActivity extends BasesActivity implements BaseView
                             "&style=" + 2);
                     intent.setData(uri);
                     startActivity(intent);
-                } else if (isInstallByread("com.baidu.BaiduMap")) {
+                } else if (isInstalled("com.baidu.BaiduMap")) {
                     Intent i1 = new Intent();
                     // 将功能Scheme以URI的方式传入data
                     Uri uri = Uri.parse("baidumap://map/navi?location=" + mObj.latitude + "," + mObj.longitude);
@@ -199,7 +198,7 @@ public class OrderConfirmationActivity extends BasesActivity implements BaseView
         }
     }
 
-    private boolean isInstallByread(String packageName) {
+    private boolean isInstalled(String packageName) {
         try {
             getPackageManager().getPackageInfo(packageName, 0);
             return true;

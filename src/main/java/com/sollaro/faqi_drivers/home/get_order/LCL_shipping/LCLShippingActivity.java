@@ -34,7 +34,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
 
-import java.io.File;
 import java.util.List;
 
 /**
@@ -212,7 +211,7 @@ public class LCLShippingActivity extends BasesActivity implements BaseViewLoadin
                 switch (view.getId()) {
                     case R.id.iv_navigation: //导航
 
-                        if (isInstallByread("com.autonavi.minimap")) {
+                        if (isInstalled("com.autonavi.minimap")) {
                             Intent intent = new Intent();
                             intent.setAction(Intent.ACTION_VIEW);
                             intent.addCategory(Intent.CATEGORY_DEFAULT);
@@ -224,7 +223,7 @@ public class LCLShippingActivity extends BasesActivity implements BaseViewLoadin
                             );
                             intent.setData(uri);
                             startActivity(intent); // 启动调用
-                        } else if (isInstallByread("com.baidu.BaiduMap")) {//传入指定应用包名
+                        } else if (isInstalled("com.baidu.BaiduMap")) {//传入指定应用包名
                             Intent intent = new Intent();
                             intent.setData(Uri.parse("baidumap://map/navi?location=" + data.get(position).latitude + "," + data.get(position).longitude));//百度地图显示方式，路线规划
                             startActivity(intent); //启动调用
@@ -311,7 +310,7 @@ public class LCLShippingActivity extends BasesActivity implements BaseViewLoadin
         mPresenter.getPostData("http://ctms.example/api/v1/uc/shipmentInfo", mParams, 11); //获取货主信息
     }
 
-    private boolean isInstallByread(String packageName) {
+    private boolean isInstalled(String packageName) {
         try {
             getPackageManager().getPackageInfo(packageName, 0);
             return true;

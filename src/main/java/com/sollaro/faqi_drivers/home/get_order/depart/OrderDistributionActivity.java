@@ -30,7 +30,6 @@ import com.sollaro.faqi_drivers.home.get_order.GetOrderMessageBean;
 import com.sollaro.faqi_drivers.tools.JsonUtils;
 import com.sollaro.faqi_drivers.tools.L;
 
-import java.io.File;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -89,7 +88,7 @@ public class OrderDistributionActivity extends BasesActivity implements  AMapLoc
         super.onClick(view);
         switch (view.getId()) {
             case R.id.ll_navigation:
-                if (isInstallByread("com.autonavi.minimap")) {
+                if (isInstalled("com.autonavi.minimap")) {
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.VIEW");
                     intent.addCategory("android.intent.category.DEFAULT");
@@ -101,7 +100,7 @@ public class OrderDistributionActivity extends BasesActivity implements  AMapLoc
                                     +"&dev="+1+"&style="+2);
                     intent.setData(uri);
                     startActivity(intent);
-                }else if (isInstallByread("com.baidu.BaiduMap")){
+                }else if (isInstalled("com.baidu.BaiduMap")){
                     Intent intent = new Intent();
                     intent.setData(Uri
                             .parse("baidumap://map/navi?location="+mDetailListBean.latitude+","+mDetailListBean.longitude));
@@ -245,7 +244,7 @@ public class OrderDistributionActivity extends BasesActivity implements  AMapLoc
     }
 
     //检测是否安装了某个应用
-    private boolean isInstallByread(String packageName) {
+    private boolean isInstalled(String packageName) {
         try {
             getPackageManager().getPackageInfo(packageName, 0);
             return true;

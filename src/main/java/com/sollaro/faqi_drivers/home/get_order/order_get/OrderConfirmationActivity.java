@@ -30,7 +30,6 @@ import com.sollaro.faqi_drivers.home.order.order_info.OrderInfoBean;
 import com.sollaro.faqi_drivers.home.order.order_info.OrderInfoCargoAdapter;
 import com.sollaro.faqi_drivers.tools.JsonUtils;
 
-import java.io.File;
 import java.util.List;
 
 /**
@@ -188,14 +187,14 @@ public class OrderConfirmationActivity extends BasesActivity implements BaseView
                 break;
 
             case R.id.ll_navigation:
-                if (isInstallByread("com.autonavi.minimap")) {
+                if (isInstalled("com.autonavi.minimap")) {
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.VIEW");
                     intent.addCategory("android.intent.category.DEFAULT");
                     Uri uri = Uri.parse("androidamap://navi?sourceApplication=appname" + "&poiname=fangheng&lat=" + mObj.latitude + "&lon=" + mObj.longitude + "&dev=1&style=2");
                     intent.setData(uri);
                     startActivity(intent);
-                } else if (isInstallByread("com.baidu.BaiduMap")) {
+                } else if (isInstalled("com.baidu.BaiduMap")) {
                     Intent intent = new Intent();
                     intent.setData(Uri.parse("baidumap://map/navi?location=" + mObj.latitude + "," + mObj.longitude));
                     startActivity(intent);
@@ -204,7 +203,7 @@ public class OrderConfirmationActivity extends BasesActivity implements BaseView
         }
     }
 
-    private boolean isInstallByread(String packageName) {
+    private boolean isInstalled(String packageName) {
         try {
             getPackageManager().getPackageInfo(packageName, 0);
             return true;
