@@ -18,22 +18,22 @@ public class BasePresenterImpl implements BasePresenter, BaseModel.OnBaseModelLi
         this.mContext = context;
     }
 
-    @Override // com.sollaro.ctms_drivers.bases.BasePresenter
+    @Override
     public void getPostData(String nameSpace, HttpParams params, int type) {
         this.model.postNetData(nameSpace, params, this, type);
     }
 
-    @Override // com.sollaro.ctms_drivers.bases.BasePresenter
+    @Override
     public void getData(String url, HttpParams params, int type) {
         this.model.getNetData(url, params, this, type);
     }
 
-    @Override // com.sollaro.ctms_drivers.bases.BasePresenter
+    @Override
     public void onDestroy() {
         this.view = null;
     }
 
-    @Override // com.sollaro.ctms_drivers.bases.BaseModel.OnBaseModelListener
+    @Override
     public void success(String bean) {
         BaseBean baseBean;
         try {
@@ -50,7 +50,7 @@ public class BasePresenterImpl implements BasePresenter, BaseModel.OnBaseModelLi
         }
     }
 
-    @Override // com.sollaro.ctms_drivers.bases.BaseModel.OnBaseModelListener
+    @Override
     public void refresh(String bean) {
         BaseBean baseBean;
         try {
@@ -67,7 +67,7 @@ public class BasePresenterImpl implements BasePresenter, BaseModel.OnBaseModelLi
         }
     }
 
-    @Override // com.sollaro.ctms_drivers.bases.BaseModel.OnBaseModelListener
+    @Override
     public void loadMore(String bean) {
         BaseBean baseBean;
         try {
@@ -84,14 +84,14 @@ public class BasePresenterImpl implements BasePresenter, BaseModel.OnBaseModelLi
         }
     }
 
-    @Override // com.sollaro.ctms_drivers.bases.BaseModel.OnBaseModelListener
+    @Override
     public void failed(String bean) {
         if (this.view != null) {
             this.view.failed(bean);
         }
     }
 
-    @Override // com.sollaro.ctms_drivers.bases.BaseModel.OnBaseModelListener
+    @Override
     public void others(String bean, int type) {
         if (this.view != null) {
             this.view.others(bean, type);

@@ -39,7 +39,7 @@ public abstract class BasesFragment extends Fragment implements View.OnClickList
 
     public abstract void initView();
 
-    @Override // android.support.v4.app.Fragment
+    @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         this.mContext = getContext();
@@ -63,7 +63,7 @@ public abstract class BasesFragment extends Fragment implements View.OnClickList
         return this.mView;
     }
 
-    @Override // android.support.v4.app.Fragment
+    @Override
     public void onDestroy() {
         super.onDestroy();
         if (this.mView != null) {
@@ -111,7 +111,7 @@ public abstract class BasesFragment extends Fragment implements View.OnClickList
         }
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
     }
 
@@ -124,7 +124,7 @@ public abstract class BasesFragment extends Fragment implements View.OnClickList
     public void authStatus() {
         if (mAlertDialog == null || !mAlertDialog.isShowing()) {
             mAlertDialog = new AlertDialog.Builder(this.mContext).setTitle("提示").setMessage("你还没有认证通过，前去认证").setPositiveButton("确定", new DialogInterface.OnClickListener() {
-                @Override // android.content.DialogInterface.OnClickListener
+                @Override
                 public void onClick(DialogInterface dialog, int which) {
                 }
             }).create();
@@ -135,7 +135,7 @@ public abstract class BasesFragment extends Fragment implements View.OnClickList
     public void freezeStatus() {
         if (this.mAlertDialog1 == null) {
             this.mAlertDialog1 = new AlertDialog.Builder(this.mContext).setTitle("提示").setMessage("你的账户已经被冻结").setPositiveButton("确定", new DialogInterface.OnClickListener() {
-                @Override // android.content.DialogInterface.OnClickListener
+                @Override
                 public void onClick(DialogInterface dialog, int which) {
                 }
             }).create();
@@ -146,7 +146,7 @@ public abstract class BasesFragment extends Fragment implements View.OnClickList
     public void loginStatus() {
         if (mLoginDialog == null || !mLoginDialog.isShowing()) {
             mLoginDialog = new AlertDialog.Builder(this.mContext).setTitle("提示").setMessage("你还没有登录，前去登录").setPositiveButton("确定", new DialogInterface.OnClickListener() {
-                @Override // android.content.DialogInterface.OnClickListener
+                @Override
                 public void onClick(DialogInterface dialog, int which) {
                     BasesFragment.this.openActivity(LoginActivity.class);
                 }
