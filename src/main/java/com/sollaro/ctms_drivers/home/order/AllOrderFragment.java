@@ -303,7 +303,7 @@ public class AllOrderFragment extends BasesFragment implements BaseViewLoadingAn
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (resultCode){
-            case 14:
+            case DesignatedDriverActivity.DESIGNATED_DRIVER_CODE:
                 String driverType = data.getStringExtra("driverType");
                 String driver_code = DriverBean.codes(data.getSerializableExtra("listBean"), false);
                 mParams.clear();
@@ -312,7 +312,7 @@ public class AllOrderFragment extends BasesFragment implements BaseViewLoadingAn
                 mParams.put("driverType",driverType);//0：外包司机;1：子司机
                 mPresenter.getPostData("http://orders.example/api/v1/order/theSingle",mParams,12);
                 break;
-            case 114:
+            case TeamDriverActivity.TEAM_DRIVER_CODE:
                 String driverType1 = data.getStringExtra("driverType");
                 String user_code = DriverBean.codes(data.getSerializableExtra("listBean"), true);
                 mParams.clear();

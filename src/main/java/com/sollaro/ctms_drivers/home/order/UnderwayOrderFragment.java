@@ -306,14 +306,14 @@ public class UnderwayOrderFragment extends BasesFragment implements BaseViewLoad
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (resultCode){
-            case 14: String driverType = data.getStringExtra("driverType");
+            case DesignatedDriverActivity.DESIGNATED_DRIVER_CODE: String driverType = data.getStringExtra("driverType");
                      String driver_code = DriverBean.codes(data.getSerializableExtra("listBean"), false);
                      mParams.clear();
                      mParams.put("code",mCode);
                      mParams.put("driverCode",driver_code);
                      mParams.put("driverType",driverType);
                      mPresenter.getPostData("https://transport.example/api/v1/order/theSingle",mParams,12);break;
-            case 114: String driverTypes = data.getStringExtra("driverType");
+            case TeamDriverActivity.TEAM_DRIVER_CODE: String driverTypes = data.getStringExtra("driverType");
                       String user_code = DriverBean.codes(data.getSerializableExtra("listBean"), true);
                       mParams.clear();
                       mParams.put("code",mCode);

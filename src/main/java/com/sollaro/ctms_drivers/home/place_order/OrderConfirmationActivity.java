@@ -221,7 +221,7 @@ public class OrderConfirmationActivity extends BasesActivity implements BaseView
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (resultCode) {
-            case 12:
+            case CargoInfoActivity.CARGO_INFO_CODE:
                 mCargoInfoBean = (CargoInfoBean) data.getSerializableExtra("cargoInfoBean");
                 PlaceOrderBean.DetailDtoList cargoInfo = mCargoInfoBean.detailDtoList.get(0);
                 String cargo_info = cargoInfo.cargoName + "|";
@@ -236,7 +236,7 @@ public class OrderConfirmationActivity extends BasesActivity implements BaseView
                 }
                 tv_cargo_info.setText(cargo_info);
                 break;
-            case 14:
+            case DesignatedDriverActivity.DESIGNATED_DRIVER_CODE:
                 DriverBean.ListBean listBean = (DriverBean.ListBean) data.getSerializableExtra("listBean");
                 mPlaceOrderBean.signDriverCode = listBean.driver_code;
                 tv_designated_driver.setText(listBean.name + " | " + listBean.phone);

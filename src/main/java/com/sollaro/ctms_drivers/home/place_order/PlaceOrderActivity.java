@@ -503,7 +503,7 @@ public class PlaceOrderActivity extends BasesActivity implements BaseView<String
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (resultCode) {
-            case 11:
+            case ChooseAddressActivity.RETURN_CODE:
                 switch (requestCode) {
                     case 101:
                         tv_address1.setVisibility(View.VISIBLE);
@@ -520,11 +520,11 @@ public class PlaceOrderActivity extends BasesActivity implements BaseView<String
                 }
                 calculateFreight();
                 break;
-            case 13:
+            case OrderConfirmationActivity.ORDER_CONFIRMATION_CODE:
                 mPlaceOrderBean = (PlaceOrderBean) data.getSerializableExtra("placeOrderBean");
                 mAddSiteAdapter.setNewData(mPlaceOrderBean.detailList);
                 break;
-            case 20:
+            case CommonRouteActivity.COMMON_ROUTE_CODE:
                 mPlaceOrderBean.detailList.clear();
                 CommonRouteBean.ListBean listBean = (CommonRouteBean.ListBean) data.getSerializableExtra("listBean");
                 List<CommonRouteBean.RoutelineList> routelineList = listBean.routelineList;
@@ -547,7 +547,7 @@ public class PlaceOrderActivity extends BasesActivity implements BaseView<String
                 mAddSiteAdapter.setNewData(mPlaceOrderBean.detailList);
                 calculateFreight();
                 break;
-            case 25:
+            case OrderConfirmationActivity.ORDER_CONFIRMATION_CODE_25:
                 clearData();
                 break;
         }

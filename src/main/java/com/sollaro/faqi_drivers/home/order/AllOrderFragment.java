@@ -294,7 +294,7 @@ public class AllOrderFragment extends BasesFragment implements BaseViewLoadingAn
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (resultCode) {
-            case 14: {
+            case DesignatedDriverActivity.DESIGNATED_DRIVER_CODE: {
                 DriverBean.ListBean listBean = (DriverBean.ListBean) data.getSerializableExtra("listBean");
                 String driverType = data.getStringExtra("driverType");
                 String driver_code = listBean.driver_code;
@@ -305,7 +305,7 @@ public class AllOrderFragment extends BasesFragment implements BaseViewLoadingAn
                 mPresenter.getPostData("http://ctms.example/api/v1/order/theSingle", mParams, 12);
                 break;
             }
-            case 114: {
+            case TeamDriverActivity.TEAM_DRIVER_CODE: {
                 DriverBean.ListBean listBean = (DriverBean.ListBean) data.getSerializableExtra("listBean");
                 String driverType = data.getStringExtra("driverType");
                 String user_code = listBean.user_code;

@@ -310,7 +310,7 @@ public class UnderwayOrderFragment extends BasesFragment implements BaseViewLoad
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (resultCode) {
-            case 114:
+            case TeamDriverActivity.TEAM_DRIVER_CODE:
                 DriverBean.ListBean listBean = (DriverBean.ListBean) data.getSerializableExtra("listBean");
                 String driverType = data.getStringExtra("driverType");
                 String user_code = listBean.user_code;
@@ -320,7 +320,7 @@ public class UnderwayOrderFragment extends BasesFragment implements BaseViewLoad
                 mParams.put("driverType", driverType);
                 mPresenter.getPostData("http://ctms.example/api/v1/order/theSingle", mParams, 12);
                 break;
-            case 14:
+            case DesignatedDriverActivity.DESIGNATED_DRIVER_CODE:
                 DriverBean.ListBean listBean1 = (DriverBean.ListBean) data.getSerializableExtra("listBean");
                 String driverType1 = data.getStringExtra("driverType");
                 String driver_code = listBean1.driver_code;

@@ -210,7 +210,7 @@ public class OrderConfirmationActivity extends BasesActivity implements BaseView
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (resultCode) {
-            case 12://货物信息
+            case CargoInfoActivity.CARGO_INFO_CODE://货物信息
                 mCargoInfoBean = (CargoInfoBean) data.getSerializableExtra("cargoInfoBean");
                 PlaceOrderBean.DetailDtoList detailDtoList1 = mCargoInfoBean.detailDtoList.get(0);
                 String cargo_info = detailDtoList1.cargoName+"|";
@@ -223,7 +223,7 @@ public class OrderConfirmationActivity extends BasesActivity implements BaseView
                 tv_cargo_info.setText(cargo_info);
 
                 break;
-            case 14://指定司机
+            case DesignatedDriverActivity.DESIGNATED_DRIVER_CODE://指定司机
                 DriverBean.ListBean listBean = (DriverBean.ListBean) data.getSerializableExtra("listBean");
                 mPlaceOrderBean.signDriverCode = listBean.driver_code;
                 tv_designated_driver.setText(listBean.name + " | " + listBean.phone);
@@ -301,7 +301,7 @@ public class OrderConfirmationActivity extends BasesActivity implements BaseView
                 mBundle.putString("freight", obj.driverFreight);
                 openActivity(ConfirmFreightActivity.class, mBundle);
 
-                setResult(25);
+                setResult(ORDER_CONFIRMATION_CODE_25);
                 finish();
             }else{
                 setResult(ORDER_CONFIRMATION_CODE_25);

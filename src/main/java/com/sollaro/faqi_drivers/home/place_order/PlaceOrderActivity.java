@@ -473,12 +473,12 @@ public class PlaceOrderActivity extends BasesActivity implements BaseView<String
                 }
                 calculateFreight();//计算运费
                 break;
-            case 13://提交成功 调整开单界面
+            case OrderConfirmationActivity.ORDER_CONFIRMATION_CODE://提交成功 调整开单界面
                 mPlaceOrderBean = (PlaceOrderBean) data.getSerializableExtra("placeOrderBean");
                 mAddSiteAdapter.setNewData(mPlaceOrderBean.detailList);
 
                 break;
-            case 20://快速录单  返回数据
+            case CommonRouteActivity.COMMON_ROUTE_CODE://快速录单  返回数据
                 mPlaceOrderBean.detailList.clear();
                 CommonRouteBean.ListBean listBean = (CommonRouteBean.ListBean) data.getSerializableExtra("listBean");
                 List<CommonRouteBean.RoutelineList> routelineList = listBean.routelineList;
@@ -501,7 +501,7 @@ public class PlaceOrderActivity extends BasesActivity implements BaseView<String
                 mAddSiteAdapter.setNewData(mPlaceOrderBean.detailList);
                 calculateFreight();
                 break;
-            case 25:
+            case OrderConfirmationActivity.ORDER_CONFIRMATION_CODE_25:
                 clearData();
                 break;
         }

@@ -205,7 +205,7 @@ public class CustomFragment extends BasesFragment implements BaseViewLoadingAndR
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 11) {
+        if (resultCode == ChooseAddressActivity.RETURN_CODE) {
             PlaceOrderBean.DetailList info = (PlaceOrderBean.DetailList) data.getSerializableExtra("info");
             mParams.clear();
             mParams.put("logisticsName", info.deliveryAddressName);

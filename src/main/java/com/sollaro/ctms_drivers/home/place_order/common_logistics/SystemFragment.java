@@ -111,7 +111,7 @@ public class SystemFragment extends BasesFragment implements BaseViewLoadingAndR
                 Intent intent = new Intent();
                 intent.putExtra("listBean", listBean);
                 intent.putExtra("type","2");
-                activity.setResult(18, intent);
+                activity.setResult(CommonLogisticsActivity.COMMON_LOGISTICS_CODE, intent);
                 activity.finish();
             }
         });

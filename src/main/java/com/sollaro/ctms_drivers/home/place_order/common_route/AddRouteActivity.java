@@ -210,7 +210,7 @@ public class AddRouteActivity extends BasesActivity implements BaseView<String> 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 11 && requestCode >= 200) {
+        if (resultCode == ChooseAddressActivity.RETURN_CODE && requestCode >= 200) {
             int position = requestCode - 200;
             // 地图返回值处理
             PlaceOrderBean.DetailList info = (PlaceOrderBean.DetailList) data.getSerializableExtra("info");
@@ -223,7 +223,7 @@ public class AddRouteActivity extends BasesActivity implements BaseView<String> 
         hideDialog();
         BaseBean baseBean = JsonUtils.GsonToBean(content, BaseBean.class);
         toastShow(baseBean.resp.message);
-        setResult(19);
+        setResult(CompileRouteActivity.COMPILE_ROUTE_CODE);
         finish();
 
     }

@@ -90,7 +90,7 @@ public class CommonRouteActivity extends BasesActivity implements BaseViewLoadin
                     case R.id.tv_select: // 选择
                         intent = new Intent();
                         intent.putExtra("listBean",listBean);
-                        setResult(20,intent);
+                        setResult(COMMON_ROUTE_CODE,intent);
                         finish();
                         break;
                     case R.id.tv_compile: // 编辑
@@ -158,7 +158,7 @@ public class CommonRouteActivity extends BasesActivity implements BaseViewLoadin
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 19) {
+        if (resultCode == CompileRouteActivity.COMPILE_ROUTE_CODE) {
             onRefresh();
         }
     }

@@ -181,7 +181,7 @@ public class CompileRouteActivity extends BasesActivity implements BaseView<Stri
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != 11 || requestCode < 200) return;
+        if (resultCode != ChooseAddressActivity.RETURN_CODE || requestCode < 200) return;
         int position = requestCode - 200;
         PlaceOrderBean.DetailList info = (PlaceOrderBean.DetailList) data.getSerializableExtra("info");
         mAddRouteAdapter.setData(position, info);

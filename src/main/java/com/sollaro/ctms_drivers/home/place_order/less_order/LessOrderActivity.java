@@ -422,7 +422,7 @@ public class LessOrderActivity extends BasesActivity implements BaseView<String>
 
                 Intent intent = new Intent();
                 intent.putExtra("info",mInfo);
-                setResult(11,intent);
+                setResult(ChooseAddressActivity.RETURN_CODE,intent);
                 finish();
                 break;
         }
@@ -431,13 +431,13 @@ public class LessOrderActivity extends BasesActivity implements BaseView<String>
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (resultCode){
-            case 11:  //选择收货地址
+            case ChooseAddressActivity.RETURN_CODE:  //选择收货地址
                 mInfo = (PlaceOrderBean.DetailList) data.getSerializableExtra("info");
                 tv_address.setVisibility(View.VISIBLE);
                 tv_site.setText(mInfo.deliveryAddressName);
                 tv_address.setText(mInfo.deliveryAddress);
                 break;
-            case 12: //添加货物信息
+            case CargoInfoActivity.CARGO_INFO_CODE: //添加货物信息
                 mCargoInfoBean = (CargoInfoBean) data.getSerializableExtra("cargoInfoBean");
                 List<PlaceOrderBean.DetailDtoList> detailDtoList = mCargoInfoBean.detailDtoList;
                 PlaceOrderBean.DetailDtoList cargoInfo = detailDtoList.get(0);
@@ -469,7 +469,7 @@ public class LessOrderActivity extends BasesActivity implements BaseView<String>
                 et_cargo_volume.setText(volume + "");
                 tv_cargo_info.setText(cargo_info);
                 break;
-            case 16: //添加银行卡
+            case BankCardListActivity.BANK_CARD_LIST_CODE: //添加银行卡
                 BankCardListBean.ListBean listBean = (BankCardListBean.ListBean) data.getSerializableExtra("listBean");
                 tv_bank_info.setText(listBean.bank + " " + listBean.accountName + " | " + listBean.bankAccount);
                 mInfo.accountName = listBean.accountName;
@@ -477,7 +477,7 @@ public class LessOrderActivity extends BasesActivity implements BaseView<String>
                 mInfo.bankNo = listBean.bankNo;
                 mInfo.bankAccount = listBean.bankAccount;
                 break;
-            case 18: //选择指定物流
+            case CommonLogisticsActivity.COMMON_LOGISTICS_CODE: //选择指定物流
                 if (data.getStringExtra("type").equals("1")){//常用物流
                     LogisticsBean.ListBean listBean1 = (LogisticsBean.ListBean) data.getSerializableExtra("listBean");
 
@@ -499,7 +499,7 @@ public class LessOrderActivity extends BasesActivity implements BaseView<String>
                     tv_logistics.setText(mInfo.appointLogistics + " | " + mInfo.appointLogisticsPhone);
                 }
                 break;
-            case 22: //指定到站
+            case ArriveStationActivity.ARRIVE_STATION_CODE: //指定到站
                 ArriveStationBean.ListBean bean = (ArriveStationBean.ListBean) data.getSerializableExtra("listBean");
                 mInfo.appointLogisticsArriveToken = bean.code;
                 tv_branch.setText(bean.logisticsName + " | " + bean.logisticsPhone + " | " + bean.logisticsAddress);

@@ -98,7 +98,7 @@ public class MotorcadeFragment extends BasesFragment implements BaseViewLoadingA
                     Intent intent = new Intent();
                     intent.putExtra("listBean",respBean);
                     intent.putExtra("driverType","1");
-                    mActivity.setResult(14,intent);
+                    mActivity.setResult(DesignatedDriverActivity.DESIGNATED_DRIVER_CODE,intent);
                     mActivity.finish();
                 }
                 break;
@@ -141,7 +141,7 @@ public class MotorcadeFragment extends BasesFragment implements BaseViewLoadingA
                     Intent intent = new Intent();
                     intent.putExtra("listBean",listBean);
                     intent.putExtra("driverType","1");
-                    mActivity.setResult(14,intent);
+                    mActivity.setResult(DesignatedDriverActivity.DESIGNATED_DRIVER_CODE,intent);
                     mActivity.finish();
                 }
             }

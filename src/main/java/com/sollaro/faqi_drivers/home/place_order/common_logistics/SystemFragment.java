@@ -113,7 +113,7 @@ public class SystemFragment extends BasesFragment implements BaseViewLoadingAndR
                 Intent intent = new Intent();
                 intent.putExtra("listBean", listBean);
                 intent.putExtra("type", "2");//干线物流
-                activity.setResult(18, intent);
+                activity.setResult(CommonLogisticsActivity.COMMON_LOGISTICS_CODE, intent);
                 activity.finish();
             }
         });

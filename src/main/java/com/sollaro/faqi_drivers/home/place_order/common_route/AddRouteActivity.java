@@ -218,7 +218,7 @@ public class AddRouteActivity extends BasesActivity implements BaseView<String> 
         BaseBean baseBean = JsonUtils.GsonToBean(content, BaseBean.class);
         toastShow(baseBean.resp.message);
 
-        setResult(19);
+        setResult(CompileRouteActivity.COMPILE_ROUTE_CODE);
         finish();
     }
 

@@ -159,7 +159,7 @@ public class CommonRouteActivity extends BasesActivity implements BaseViewLoadin
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 19) {
+        if (resultCode == CompileRouteActivity.COMPILE_ROUTE_CODE) {
             this.onRefresh();
         }
     }

@@ -119,7 +119,7 @@ public class MotorcadeFragment extends BasesFragment implements BaseViewLoadingA
                 } else {
                     Intent intent = new Intent();
                     intent.putExtra("listBean", listBean);
-                    mActivity.setResult(14, intent);
+                    mActivity.setResult(DesignatedDriverActivity.DESIGNATED_DRIVER_CODE, intent);
                     mActivity.finish();
                 }
             }

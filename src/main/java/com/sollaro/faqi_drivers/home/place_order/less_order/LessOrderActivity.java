@@ -409,7 +409,7 @@ public class LessOrderActivity extends BasesActivity implements BaseView<String>
                 tv_site.setText(mInfo.deliveryAddressName);
                 tv_address.setText(mInfo.deliveryAddress);
                 break;
-            case 12://货物返回
+            case CargoInfoActivity.CARGO_INFO_CODE://货物返回
                 mCargoInfoBean = (CargoInfoBean) data.getSerializableExtra("cargoInfoBean");
                 List<PlaceOrderBean.DetailDtoList> detailDtoList = mCargoInfoBean.detailDtoList;
                 PlaceOrderBean.DetailDtoList cargoInfo = detailDtoList.get(0);
@@ -439,7 +439,7 @@ public class LessOrderActivity extends BasesActivity implements BaseView<String>
 
                 tv_cargo_info.setText(cargo_info);
                 break;
-            case 16://银行卡返回
+            case BankCardListActivity.BANK_CARD_LIST_CODE://银行卡返回
                 BankCardListBean.ListBean listBean = (BankCardListBean.ListBean) data.getSerializableExtra("listBean");
                 tv_bank_info.setText(listBean.bank + " " + listBean.accountName + " | " + listBean.bankAccount);
                 mInfo.accountName = listBean.accountName;
@@ -447,7 +447,7 @@ public class LessOrderActivity extends BasesActivity implements BaseView<String>
                 mInfo.bankNo = listBean.bankNo;
                 mInfo.bankAccount = listBean.bankAccount;
                 break;
-            case 18://物流公司返回
+            case CommonLogisticsActivity.COMMON_LOGISTICS_CODE://物流公司返回
                 if (data.getStringExtra("type").equals("1")) {
                     LogisticsBean.ListBean listBean1 = (LogisticsBean.ListBean) data.getSerializableExtra("listBean");
                     mInfo.appointLogistics = listBean1.logisticsName;
@@ -468,7 +468,7 @@ public class LessOrderActivity extends BasesActivity implements BaseView<String>
                     tv_logistics.setText(mInfo.appointLogistics + " | " + mInfo.appointLogisticsPhone);
                 }
                 break;
-            case 22://网点返回
+            case ArriveStationActivity.ARRIVE_STATION_CODE://网点返回
                 ArriveStationBean.ListBean listBean2 = (ArriveStationBean.ListBean) data.getSerializableExtra("listBean");
                 mInfo.appointLogisticsArriveToken = listBean2.code;
                 tv_branch.setText(listBean2.logisticsName + " | " + listBean2.logisticsPhone + " | " + listBean2.logisticsAddress);
