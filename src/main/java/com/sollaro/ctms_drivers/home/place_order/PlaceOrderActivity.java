@@ -181,7 +181,7 @@ public class PlaceOrderActivity extends BasesActivity implements BaseView<String
                 }
                 List<DrivePath> paths = driveRouteResult.getPaths();
                 DrivePath drivePath = paths.get(0);
-                float distance = (float) drivePath.getDistance() / 1000;
+                float distance = drivePath.getDistance() / 1000;
                 double f1 = new BigDecimal(distance).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
                 mPlaceOrderBean.allDistance = "" + f1;
                 if (!mPlaceOrderBean.transportType.equals("1")) {
@@ -580,19 +580,19 @@ public class PlaceOrderActivity extends BasesActivity implements BaseView<String
     private void calculateFreight() {
         if (mPlaceOrderBean.transportType == null || mInfo1 == null) return;
         if (mInfo1.isInfo == 1 && mPlaceOrderBean.detailList != null && !mPlaceOrderBean.detailList.isEmpty() && mPlaceOrderBean.detailList.get(0).isInfo != 0) {
-            LatLonPoint fromAndToPoint = new LatLonPoint((double) mInfo1.latitude, (double) mInfo1.longitude);
+            LatLonPoint fromAndToPoint = new LatLonPoint(mInfo1.latitude, mInfo1.longitude);
             int last = mPlaceOrderBean.detailList.size() - 1;
             if (mPlaceOrderBean.detailList.get(last).isInfo == 0) {
                 last--;
             }
             PlaceOrderBean.DetailList info = mPlaceOrderBean.detailList.get(last);
-            LatLonPoint endPoint = new LatLonPoint((double) info.latitude, (double) info.longitude);
+            LatLonPoint endPoint = new LatLonPoint(info.latitude, info.longitude);
             RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(
                     fromAndToPoint, endPoint);
 
             ArrayList<LatLonPoint> midpoints = new ArrayList<>();
             for (int i = 0; i < last; i++) {
-                LatLonPoint point = new LatLonPoint((double) mPlaceOrderBean.detailList.get(i).latitude, (double) mPlaceOrderBean.detailList.get(i).longitude);
+                LatLonPoint point = new LatLonPoint(mPlaceOrderBean.detailList.get(i).latitude, mPlaceOrderBean.detailList.get(i).longitude);
                 midpoints.add(point);
             }
 
