@@ -107,7 +107,7 @@ public abstract class BasesActivity extends AppCompatActivity implements View.On
 
     public void setRecycleViewLayoutManager(RecyclerView mRecyclerView) {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(linearLayoutManager);
     }
 

@@ -117,7 +117,7 @@ public abstract class BasesFragment extends Fragment implements View.OnClickList
 
     public void setRecycleViewLayoutManager(RecyclerView mRecyclerView) {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.mContext);
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(linearLayoutManager);
     }
 
