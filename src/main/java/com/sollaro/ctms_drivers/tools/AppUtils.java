@@ -16,6 +16,18 @@ public class AppUtils {
     }
 
     /**
+     * 是否安装了某个应用
+     */
+    public static boolean isInstalled(Context context, String packageName) {
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /**
      * 应用是否在后台
      */
     public static boolean isBackground(Context context) {

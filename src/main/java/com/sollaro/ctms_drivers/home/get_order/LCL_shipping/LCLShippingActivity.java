@@ -2,7 +2,6 @@ package com.sollaro.ctms_drivers.home.get_order.LCL_shipping;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
@@ -28,6 +27,7 @@ import com.sollaro.ctms_drivers.home.get_order.GetOrderMessageBean;
 import com.sollaro.ctms_drivers.home.get_order.pay.ConfirmFreightActivity;
 import com.sollaro.ctms_drivers.home.order.abnormal.AbnormalActivity;
 import com.sollaro.ctms_drivers.home.order.order_info.ShipperInfoBean;
+import com.sollaro.ctms_drivers.tools.AppUtils;
 import com.sollaro.ctms_drivers.tools.JsonUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -243,14 +243,14 @@ public class LCLShippingActivity extends BasesActivity implements BaseViewLoadin
                         break;
 
                     case R.id.iv_navigation:
-                        if (isInstalled("com.autonavi.minimap")) {
+                        if (AppUtils.isInstalled(LCLShippingActivity.this, "com.autonavi.minimap")) {
                             Intent intent = new Intent();
                             intent.setAction("android.intent.action.VIEW");
                             intent.addCategory("android.intent.category.DEFAULT");
                             Uri uri = Uri.parse("androidamap://navi?sourceApplication=appname&poiname=fangheng&lat=" + data.get(position).latitude + "&lon=" + data.get(position).longitude + "&dev=1&style=2");
                             intent.setData(uri);
                             startActivity(intent);
-                        } else if (isInstalled("com.baidu.BaiduMap")) {
+                        } else if (AppUtils.isInstalled(LCLShippingActivity.this, "com.baidu.BaiduMap")) {
                             Intent intent = new Intent();
                             intent.setData(Uri.parse("baidumap://map/navi?location=" + data.get(position).latitude + "," + data.get(position).longitude));
                             startActivity(intent);
@@ -300,16 +300,6 @@ public class LCLShippingActivity extends BasesActivity implements BaseViewLoadin
         mParams.put("shipmentCode", obj.createCode);
         mPresenter.getPostData("http://ctms.logistics.example/api/v1/uc/shipmentInfo", mParams, 11);
 
-    }
-
-
-    private boolean isInstalled(String packageName) {
-        try {
-            getPackageManager().getPackageInfo(packageName, 0);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
     }
 
 

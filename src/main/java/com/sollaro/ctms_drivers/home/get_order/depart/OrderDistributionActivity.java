@@ -1,7 +1,6 @@
 package com.sollaro.ctms_drivers.home.get_order.depart;
 
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
@@ -28,6 +27,7 @@ import com.sollaro.ctms_drivers.bases.BaseView;
 import com.sollaro.ctms_drivers.bases.BasesActivity;
 import com.sollaro.ctms_drivers.common.UrlContent;
 import com.sollaro.ctms_drivers.home.get_order.GetOrderMessageBean;
+import com.sollaro.ctms_drivers.tools.AppUtils;
 import com.sollaro.ctms_drivers.tools.JsonUtils;
 import com.sollaro.ctms_drivers.tools.L;
 
@@ -119,7 +119,7 @@ public class OrderDistributionActivity extends BasesActivity implements AMapLoca
                 break;
 
             case R.id.ll_navigation:
-                if (isInstalled("com.autonavi.minimap")) {
+                if (AppUtils.isInstalled(this, "com.autonavi.minimap")) {
                     Intent intent2 = new Intent();
                     intent2.setAction("android.intent.action.VIEW");
                     intent2.addCategory("android.intent.category.DEFAULT");
@@ -127,7 +127,7 @@ public class OrderDistributionActivity extends BasesActivity implements AMapLoca
                     intent2.setData(uri);
                     startActivity(intent2);
                 } else {
-                    if (isInstalled("com.baidu.BaiduMap")) {
+                    if (AppUtils.isInstalled(this, "com.baidu.BaiduMap")) {
                         Intent intent2 = new Intent();
                         intent2.setData(Uri.parse("baidumap://map/navi?location=" + mDetailListBean.latitude + "," + mDetailListBean.longitude));
                         startActivity(intent2);
@@ -238,15 +238,6 @@ public class OrderDistributionActivity extends BasesActivity implements AMapLoca
         super.onDestroy();
         if (mMLocationClient != null) {
             mMLocationClient.stopLocation();
-        }
-    }
-
-    private boolean isInstalled(String packageName) {
-        try {
-            getPackageManager().getPackageInfo(packageName, 0);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
         }
     }
 

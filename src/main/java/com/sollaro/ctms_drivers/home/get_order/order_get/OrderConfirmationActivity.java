@@ -2,7 +2,6 @@ package com.sollaro.ctms_drivers.home.get_order.order_get;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -28,6 +27,7 @@ import com.sollaro.ctms_drivers.home.get_order.depart.OrderDistributionActivity;
 import com.sollaro.ctms_drivers.home.order.order_info.LessCargoInfoBean;
 import com.sollaro.ctms_drivers.home.order.order_info.OrderInfoBean;
 import com.sollaro.ctms_drivers.home.order.order_info.OrderInfoCargoAdapter;
+import com.sollaro.ctms_drivers.tools.AppUtils;
 import com.sollaro.ctms_drivers.tools.JsonUtils;
 
 import java.util.List;
@@ -123,7 +123,7 @@ public class OrderConfirmationActivity extends BasesActivity implements BaseView
         super.onClick(v);
         switch (v.getId()) {
             case R.id.ll_navigation:
-                if (isInstalled("com.autonavi.minimap")) {
+                if (AppUtils.isInstalled(this, "com.autonavi.minimap")) {
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.VIEW");
                     intent.addCategory("android.intent.category.DEFAULT");
@@ -136,7 +136,7 @@ public class OrderConfirmationActivity extends BasesActivity implements BaseView
                             "&style=" + 2);
                     intent.setData(uri);
                     startActivity(intent);
-                } else if (isInstalled("com.baidu.BaiduMap")) {
+                } else if (AppUtils.isInstalled(this, "com.baidu.BaiduMap")) {
                     Intent i1 = new Intent();
                     // 将功能Scheme以URI的方式传入data
                     Uri uri = Uri.parse("baidumap://map/navi?location=" + mObj.latitude + "," + mObj.longitude);
@@ -195,15 +195,6 @@ public class OrderConfirmationActivity extends BasesActivity implements BaseView
                             }
                         }).create().show();
                 break;
-        }
-    }
-
-    private boolean isInstalled(String packageName) {
-        try {
-            getPackageManager().getPackageInfo(packageName, 0);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
         }
     }
 
