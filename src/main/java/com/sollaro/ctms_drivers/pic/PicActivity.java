@@ -1,7 +1,7 @@
 package com.sollaro.ctms_drivers.pic;
 
 import android.view.View;
-import android.widget.ImageView;
+import android.widget.TextView;
 
 import butterknife.BindView;
 
@@ -16,7 +16,7 @@ public class PicActivity extends BasesActivity {
     PhotoView photo_view;
 
     @BindView(R.id.iv_back)
-    ImageView iv_back;
+    TextView iv_back;
 
     @Override
     protected int getContentViewX() {

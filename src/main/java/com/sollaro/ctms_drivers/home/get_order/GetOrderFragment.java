@@ -20,7 +20,6 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -100,7 +99,7 @@ public class GetOrderFragment extends BasesFragment implements AMapLocationListe
     private PopupWindowGetOrder mPopupWindowGetOrder;
 
     @BindView(R.id.iv_refresh)
-    ImageView iv_refresh;
+    TextView iv_refresh;
     private RotateAnimation mAnimation;
 
     private NotificationManager mNotificationManager;

@@ -73,9 +73,9 @@ public class PlaceOrderActivity extends BasesActivity implements BaseView<String
     @BindView(R.id.tv_site1)
     TextView tv_site1;
     @BindView(R.id.iv_left)
-    ImageView iv_left;
+    TextView iv_left;
     @BindView(R.id.iv_right)
-    ImageView iv_right;
+    TextView iv_right;
     @BindView(R.id.iv_left_image)
     ImageView iv_left_image;
     @BindView(R.id.tv_detail)

@@ -84,7 +84,7 @@ public class LCLShippingActivity extends BasesActivity implements BaseViewLoadin
     @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
     @BindView(R.id.iv_right_image)
-    ImageView iv_right_image;
+    TextView iv_right_image;
     @BindView(R.id.swipe_refresh)
     SwipeRefreshLayout mSwipeRefreshLayout;
     @BindView(R.id.ll_pay_layout)

@@ -62,7 +62,7 @@ public class LessOrderInfoActivity extends BasesActivity implements BaseView<Str
     @BindView(R.id.tv_trance_time)
     TextView tv_trance_time;
     @BindView(R.id.iv_phone)
-    ImageView iv_phone;
+    TextView iv_phone;
     @BindView(R.id.ll_appoint)
     LinearLayout ll_appoint;
     @BindView(R.id.ll_cargo_info)
