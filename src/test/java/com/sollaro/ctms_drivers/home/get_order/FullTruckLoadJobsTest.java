@@ -64,6 +64,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -442,7 +443,12 @@ public class FullTruckLoadJobsTest extends JobTest {
         final OrderConfirmationActivity confirm = start(OrderConfirmationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OrderConfirmationActivity.class).putExtra("code", code).putExtra("type", 1));
         await(() -> ((RecyclerView) confirm.findViewById(R.id.recycler_cargo)).getAdapter() != null);
-        final OrderDistributionActivity delivery = next(click(confirm, R.id.tv_affirm), OrderDistributionActivity.class);
+        final OrderDistributionActivity delivery;
+        synchronized (PlatformServer.class) {   // the order's answer held back: taps before it arrives open nothing
+            delivery = next(click(confirm, R.id.tv_affirm), OrderDistributionActivity.class);
+            click(click(click(delivery, R.id.tv_terminus), R.id.ll_layout), R.id.ll_navigation);
+            assertNull(shadowOf(delivery).getNextStartedActivity());
+        }
         await(() -> field(delivery, "mDetailList") != null);
         return delivery;
     }

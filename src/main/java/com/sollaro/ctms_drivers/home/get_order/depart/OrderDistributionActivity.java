@@ -97,12 +97,14 @@ public class OrderDistributionActivity extends BasesActivity implements AMapLoca
         switch (view.getId()) {
 
             case R.id.ll_layout:
+                if (mDetailListBean == null) break;//订单未取到
                 Intent intent = new Intent(this, DestinationActivity.class);
                 intent.putExtra("bean", mObj);
                 startActivityForResult(intent, DEPART_CODE);
                 break;
 
             case R.id.tv_terminus:
+                if (mDetailListBean == null) break;//订单未取到
                 int all = 0;
                 for (int i = 0; i < mDetailList.size(); i++) {
                     if (mDetailList.get(i).isSign == 0) {
@@ -119,6 +121,7 @@ public class OrderDistributionActivity extends BasesActivity implements AMapLoca
                 break;
 
             case R.id.ll_navigation:
+                if (mDetailListBean == null) break;//订单未取到
                 if (AppUtils.isInstalled(this, "com.autonavi.minimap")) {
                     Intent intent2 = new Intent();
                     intent2.setAction("android.intent.action.VIEW");

@@ -88,6 +88,7 @@ public class OrderDistributionActivity extends BasesActivity implements  AMapLoc
         super.onClick(view);
         switch (view.getId()) {
             case R.id.ll_navigation:
+                if (mDetailListBean == null) break;//订单未取到
                 if (isInstalled("com.autonavi.minimap")) {
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.VIEW");
@@ -108,12 +109,14 @@ public class OrderDistributionActivity extends BasesActivity implements  AMapLoc
                 }
                 break;
             case R.id.ll_layout:
+                if (mDetailListBean == null) break;//订单未取到
                 Intent intent = new Intent(this,DestinationActivity.class);
                 intent.putExtra("bean",mObj);
                 startActivityForResult(intent,DEPART_CODE);
                 break;
 
             case R.id.tv_terminus:
+                if (mDetailListBean == null) break;//订单未取到
                 int sum = 0;
                 for (int i = 0; i < mDetailList.size(); i++) {
                     if (mDetailList.get(i).isSign == 0){
