@@ -313,12 +313,12 @@ public class PlatformServer {
         return m("resp", m("returnCode", "SUCCESS", "message", message, "obj", obj));
     }
 
-    /** 分页回答：page 参数（从 1 起）取一页；app 有几处把 resp.page 当总页数比较，故与 totalPages 同值 */
+    /** 分页回答：page 参数（从 1 起）取一页，resp.page 为该页页码，totalPages 为总页数 */
     private static Map<String, Object> page(List<?> all, Map<String, String> p) {
         int page = p.get("page") == null ? 1 : Integer.parseInt(p.get("page"));
         int pages = (all.size() + PAGE_SIZE - 1) / PAGE_SIZE;
         List<?> list = all.subList(Math.min(all.size(), (page - 1) * PAGE_SIZE), Math.min(all.size(), page * PAGE_SIZE));
-        return m("resp", m("returnCode", "SUCCESS", "message", "", "list", list, "page", pages, "total", all.size(), "totalPages", pages));
+        return m("resp", m("returnCode", "SUCCESS", "message", "", "list", list, "page", page, "total", all.size(), "totalPages", pages));
     }
 
     private static Map<String, Object> m(Object... keysAndValues) {

@@ -150,7 +150,7 @@ public class DriverFragment extends BasesFragment implements BaseViewLoadingAndR
             }
         });
 
-        if (bean.resp.page <= page) {
+        if (bean.resp.totalPages <= page) {
             mDriverAdapter.loadMoreEnd();
         }
         checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -191,7 +191,7 @@ public class DriverFragment extends BasesFragment implements BaseViewLoadingAndR
         }
         mDriverAdapter.setNewData(list);
         mSwipeRefreshLayout.setRefreshing(false);
-        if (bean.resp.page <= page) {
+        if (bean.resp.totalPages <= page) {
             mDriverAdapter.loadMoreEnd();
         }
     }
@@ -201,7 +201,7 @@ public class DriverFragment extends BasesFragment implements BaseViewLoadingAndR
         DriverBean bean = JsonUtils.GsonToBean(content, DriverBean.class);
         List<DriverBean.ListBean> list = bean.resp.list;
         mDriverAdapter.addData(list);
-        if (bean.resp.page <= page) {
+        if (bean.resp.totalPages <= page) {
             mDriverAdapter.loadMoreEnd();
         } else {
             mDriverAdapter.loadMoreComplete();

@@ -154,7 +154,7 @@ public class MotorcadeFragment extends BasesFragment implements BaseViewLoadingA
                 }
             }
         });
-        if (driverBean.resp.page <= page) {
+        if (driverBean.resp.totalPages <= page) {
             mMotorcadeAdapter.loadMoreEnd();
         }
         checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -191,7 +191,7 @@ public class MotorcadeFragment extends BasesFragment implements BaseViewLoadingA
         }
         mMotorcadeAdapter.setNewData(list);
         mSwipeRefreshLayout.setRefreshing(false);
-        if (driverBean.resp.page <= page) {
+        if (driverBean.resp.totalPages <= page) {
             mMotorcadeAdapter.loadMoreEnd();
         }
     }
@@ -202,7 +202,7 @@ public class MotorcadeFragment extends BasesFragment implements BaseViewLoadingA
         List<DriverBean.ListBean> list = driverBean.resp.list;
         page++;
         mMotorcadeAdapter.addData(list);
-        if (driverBean.resp.page <= page) {
+        if (driverBean.resp.totalPages <= page) {
             mMotorcadeAdapter.loadMoreEnd();
         } else {
             mMotorcadeAdapter.loadMoreComplete();

@@ -119,7 +119,7 @@ public class TeamDriverActivity extends BasesActivity implements BaseViewLoading
                 }
             }
         });
-        if (driverBean.resp.page <= page) {
+        if (driverBean.resp.totalPages <= page) {
             mDriverAdapter.loadMoreEnd();
         }
         checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -157,7 +157,7 @@ public class TeamDriverActivity extends BasesActivity implements BaseViewLoading
         List<DriverBean.ListBean> list = driverBean.resp.list;
         mDriverAdapter.setNewData(list);
         mSwipeRefreshLayout.setRefreshing(false);
-        if (driverBean.resp.page <= page) {
+        if (driverBean.resp.totalPages <= page) {
             mDriverAdapter.loadMoreEnd();
         }
     }
@@ -167,7 +167,7 @@ public class TeamDriverActivity extends BasesActivity implements BaseViewLoading
         DriverBean driverBean = JsonUtils.GsonToBean(bean, DriverBean.class);
         List<DriverBean.ListBean> list = driverBean.resp.list;
         mDriverAdapter.addData(list);
-        if (driverBean.resp.page <= page) {
+        if (driverBean.resp.totalPages <= page) {
             mDriverAdapter.loadMoreEnd();
         } else {
             mDriverAdapter.loadMoreComplete();

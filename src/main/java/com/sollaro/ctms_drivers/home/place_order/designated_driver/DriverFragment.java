@@ -140,7 +140,7 @@ public class DriverFragment extends BasesFragment implements BaseViewLoadingAndR
             }
         });
 
-        if (driverBean.resp.page <= page) {
+        if (driverBean.resp.totalPages <= page) {
             mDriverAdapter.loadMoreEnd();
         }
     }
@@ -156,7 +156,7 @@ public class DriverFragment extends BasesFragment implements BaseViewLoadingAndR
         List<DriverBean.ListBean> list = driverBean.resp.list;
         mDriverAdapter.setNewData(list);
         mSwipeRefreshLayout.setRefreshing(false);
-        if (driverBean.resp.page <= page) {
+        if (driverBean.resp.totalPages <= page) {
             mDriverAdapter.loadMoreEnd();
         }
     }
@@ -166,7 +166,7 @@ public class DriverFragment extends BasesFragment implements BaseViewLoadingAndR
         DriverBean driverBean = JsonUtils.GsonToBean(bean, DriverBean.class);
         List<DriverBean.ListBean> list = driverBean.resp.list;
         mDriverAdapter.addData(list);
-        if (driverBean.resp.page <= page) {
+        if (driverBean.resp.totalPages <= page) {
             mDriverAdapter.loadMoreEnd();
         } else {
             mDriverAdapter.loadMoreComplete();

@@ -129,7 +129,7 @@ public class MotorcadeFragment extends BasesFragment implements BaseViewLoadingA
                 }
             }
         });
-        if (driverBean.resp.page <= page) {
+        if (driverBean.resp.totalPages <= page) {
             mMotorcadeAdapter.loadMoreEnd();
         }
     }
@@ -145,7 +145,7 @@ public class MotorcadeFragment extends BasesFragment implements BaseViewLoadingA
         final List<DriverBean.ListBean> driverList = driverBean.resp.list;
         mMotorcadeAdapter.setNewData(driverList);
         mSwipeRefreshLayout.setRefreshing(false);
-        if (driverBean.resp.page <= page) {
+        if (driverBean.resp.totalPages <= page) {
             mMotorcadeAdapter.loadMoreEnd();
         }
 
@@ -157,7 +157,7 @@ public class MotorcadeFragment extends BasesFragment implements BaseViewLoadingA
         DriverBean driverBean = JsonUtils.GsonToBean(content,DriverBean.class);
         final List<DriverBean.ListBean> driverList = driverBean.resp.list;
         mMotorcadeAdapter.addData(driverList);
-        if (driverBean.resp.page <= page) {
+        if (driverBean.resp.totalPages <= page) {
             mMotorcadeAdapter.loadMoreEnd();
         } else {
             mMotorcadeAdapter.loadMoreComplete();

@@ -148,7 +148,7 @@ public class DriverFragment extends BasesFragment implements BaseViewLoadingAndR
             }
         });
 
-        if (driverBean.resp.page <= page) {
+        if (driverBean.resp.totalPages <= page) {
             mDriverAdapter.loadMoreEnd();
         }
 
@@ -187,7 +187,7 @@ public class DriverFragment extends BasesFragment implements BaseViewLoadingAndR
         }
         mDriverAdapter.setNewData(list);
         mSwipeRefreshLayout.setRefreshing(false);
-        if (driverBean.resp.page <= page) {
+        if (driverBean.resp.totalPages <= page) {
             mDriverAdapter.loadMoreEnd();
         }
     }
@@ -197,7 +197,7 @@ public class DriverFragment extends BasesFragment implements BaseViewLoadingAndR
         DriverBean driverBean = JsonUtils.GsonToBean(bean, DriverBean.class);
         List<DriverBean.ListBean> list = driverBean.resp.list;
         mDriverAdapter.addData(list);
-        if (driverBean.resp.page <= page) {
+        if (driverBean.resp.totalPages <= page) {
             mDriverAdapter.loadMoreEnd();
         } else {
             mDriverAdapter.loadMoreComplete();

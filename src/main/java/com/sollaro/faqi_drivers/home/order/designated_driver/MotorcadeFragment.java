@@ -147,7 +147,7 @@ public class MotorcadeFragment extends BasesFragment implements BaseViewLoadingA
             }
         });
 
-        if (driverBean.resp.page <= page) {
+        if (driverBean.resp.totalPages <= page) {
             mMotorcadeAdapter.loadMoreEnd();
         }
         checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -184,7 +184,7 @@ public class MotorcadeFragment extends BasesFragment implements BaseViewLoadingA
         }
         mMotorcadeAdapter.setNewData(list);
         mSwipeRefreshLayout.setRefreshing(false);
-        if (driverBean.resp.page <= page) {
+        if (driverBean.resp.totalPages <= page) {
             mMotorcadeAdapter.loadMoreEnd();
         }
     }
@@ -195,7 +195,7 @@ public class MotorcadeFragment extends BasesFragment implements BaseViewLoadingA
         List<DriverBean.ListBean> list = driverBean.resp.list;
         loadingMore = false;
         mMotorcadeAdapter.addData(list);
-        if (driverBean.resp.page <= page) {
+        if (driverBean.resp.totalPages <= page) {
             mMotorcadeAdapter.loadMoreEnd();
         } else {
             mMotorcadeAdapter.loadMoreComplete();

@@ -121,7 +121,7 @@ public class TeamDriverActivity extends BasesActivity implements BaseViewLoading
             }
         });
 
-        if (driverBean.resp.page <= page) {
+        if (driverBean.resp.totalPages <= page) {
             mDriverAdapter.loadMoreEnd();
         }
         checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -159,7 +159,7 @@ public class TeamDriverActivity extends BasesActivity implements BaseViewLoading
         List<DriverBean.ListBean> list = driverBean.resp.list;
         mDriverAdapter.setNewData(list);
         mSwipeRefreshLayout.setRefreshing(false);
-        if (driverBean.resp.page <= page) {
+        if (driverBean.resp.totalPages <= page) {
             mDriverAdapter.loadMoreEnd();
         }
     }
@@ -169,7 +169,7 @@ public class TeamDriverActivity extends BasesActivity implements BaseViewLoading
         DriverBean driverBean = JsonUtils.GsonToBean(bean, DriverBean.class);
         List<DriverBean.ListBean> list = driverBean.resp.list;
         mDriverAdapter.addData(list);
-        if (driverBean.resp.page <= page) {
+        if (driverBean.resp.totalPages <= page) {
             mDriverAdapter.loadMoreEnd();
         } else {
             mDriverAdapter.loadMoreComplete();

@@ -129,7 +129,7 @@ public class DriverFragment extends BasesFragment implements BaseViewLoadingAndR
                 }
             }
         });
-        if (driverBean.resp.page <= page) {
+        if (driverBean.resp.totalPages <= page) {
             mDriverAdapter.loadMoreEnd();
         }
     }
@@ -145,7 +145,7 @@ public class DriverFragment extends BasesFragment implements BaseViewLoadingAndR
         List<DriverBean.ListBean> list = driverBean.resp.list;
         mDriverAdapter.setNewData(list);
         mSwipeRefreshLayout.setRefreshing(false);
-        if (driverBean.resp.page <= page) {
+        if (driverBean.resp.totalPages <= page) {
             mDriverAdapter.loadMoreEnd();
         }
     }
@@ -155,7 +155,7 @@ public class DriverFragment extends BasesFragment implements BaseViewLoadingAndR
         DriverBean driverBean = JsonUtils.GsonToBean(bean, DriverBean.class);
         List<DriverBean.ListBean> list = driverBean.resp.list;
         mDriverAdapter.addData(list);
-        if (driverBean.resp.page <= page) {
+        if (driverBean.resp.totalPages <= page) {
             mDriverAdapter.loadMoreEnd();
         } else {
             mDriverAdapter.loadMoreComplete();

@@ -125,7 +125,7 @@ public class MotorcadeFragment extends BasesFragment implements BaseViewLoadingA
             }
         });
 
-        if (driverBean.resp.page<=page) {
+        if (driverBean.resp.totalPages <= page) {
             mMotorcadeAdapter.loadMoreEnd();
         }
     }
@@ -140,7 +140,7 @@ public class MotorcadeFragment extends BasesFragment implements BaseViewLoadingA
             return;
         }
         mMotorcadeAdapter.setNewData(initialization);
-        if (driverBean.resp.page<=page) {
+        if (driverBean.resp.totalPages <= page) {
             mMotorcadeAdapter.loadMoreEnd();
         }
     }
@@ -151,7 +151,7 @@ public class MotorcadeFragment extends BasesFragment implements BaseViewLoadingA
         List<DriverBean.ListBean> initialization = driverBean.resp.list;
         page += 1;
         mMotorcadeAdapter.addData(initialization);
-        if (driverBean.resp.page<=page) {
+        if (driverBean.resp.totalPages <= page) {
             mMotorcadeAdapter.loadMoreEnd();
         } else {
             mMotorcadeAdapter.loadMoreComplete();
