@@ -756,7 +756,7 @@ public class PlatformServer {
                 }
                 String[] sent = {String.format("%06d", RANDOM.nextInt(1000000)), UUID.randomUUID().toString()};
                 smsCodes.put(from + "|" + phone, sent);
-                return ok("验证码已发送", m("verifyCode", sent[0], "sessionId", sent[1]));
+                return ok("验证码已发送", m("sessionId", sent[1]));   // 验证码只发到手机，由服务器核对
             }
             case "user/register": {
                 checkSms("register", p.get("phone"), p.get("verifyCode"), null);

@@ -116,7 +116,7 @@ public abstract class JobTest {
         return activity;
     }
 
-    /** A private field of a screen, for state the screen shows nowhere (e.g. an SMS code it keeps to compare). */
+    /** A private field of a screen, for state the screen shows nowhere (e.g. the SMS session a reset screen keeps). */
     protected static Object field(Object target, String name) throws Exception {
         java.lang.reflect.Field f = target.getClass().getDeclaredField(name);
         f.setAccessible(true);

@@ -78,7 +78,7 @@ public class ForgetActivity extends BasesActivity implements BaseView<String> {
                     return;
                 }
                 String verification = et_verification.getText().toString().trim();
-                if (TextUtils.isEmpty(verification) || !verification.equals(mVerifyCode)) {
+                if (TextUtils.isEmpty(verification)) {
                     toastShow("验证码不正确");
                     return;
                 }

@@ -108,7 +108,7 @@ public class RegisterActivity extends BasesActivity implements BaseView<String> 
                     return;
                 }
                 String verification = et_verification.getText().toString().trim();
-                if (TextUtils.isEmpty(verification) || !verification.equals(mVerifyCode)) {
+                if (TextUtils.isEmpty(verification)) {
                     toastShow("验证码不正确");
                     return;
                 }

@@ -32,11 +32,11 @@ public class AccountJobsTest extends JobTest {
         click(login, R.id.tv_login);
     }
 
-    /** Asks for the SMS code and waits until the screen holds it; returns the code the phone received. */
-    private static String askSmsCode(final Activity screen, String from, String phone) throws Exception {
+    /** Asks for the SMS code and waits until the phone received it (and the reset screen holds the session); returns the code. */
+    private static String askSmsCode(final Activity screen, final String from, final String phone) throws Exception {
         type(screen, R.id.et_phone, phone);
         click(screen, R.id.tv_verification);
-        await(() -> field(screen, "mVerifyCode") != null);
+        await(() -> PlatformServer.smsCode(from, phone) != null && (screen instanceof RegisterActivity || field(screen, "mSessionId") != null));
         return PlatformServer.smsCode(from, phone);
     }
 
