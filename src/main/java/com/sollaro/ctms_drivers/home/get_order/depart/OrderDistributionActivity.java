@@ -82,7 +82,7 @@ public class OrderDistributionActivity extends BasesActivity implements AMapLoca
             BasePresenterImpl basePresenter = new BasePresenterImpl(this, this, new BaseModelImpl());
             mParams.clear();
             mParams.put("code", mCode);
-            basePresenter.getPostData("http://api.example/api/v1/order/getOrderMessage", mParams, 0);
+            basePresenter.getPostData("https://api.example/api/v1/order/getOrderMessage", mParams, 0);
         } else {
             mJson = getIntent().getStringExtra("json");
 

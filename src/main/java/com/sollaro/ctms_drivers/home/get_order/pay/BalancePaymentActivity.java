@@ -59,9 +59,9 @@ public class BalancePaymentActivity extends BasesActivity implements BaseView<St
                 mParams.put("code", mCode);
                 mParams.put("isPayed", 4);
                 if (mType == 1) {
-                    mPresenter.getPostData("http://ctms.example/api/v1/order/main/payOnline", mParams, 0);
+                    mPresenter.getPostData("https://ctms.example/api/v1/order/main/payOnline", mParams, 0);
                 } else {
-                    mPresenter.getPostData("http://ctms.example/api/v1/order/detail/payOnline", mParams, 0);
+                    mPresenter.getPostData("https://ctms.example/api/v1/order/detail/payOnline", mParams, 0);
                 }
 
             }
@@ -83,9 +83,9 @@ public class BalancePaymentActivity extends BasesActivity implements BaseView<St
                 mParams.put("code", mCode);
                 mParams.put("isPayed", 2);
                 if (mType == 1) {
-                    mPresenter.getPostData("http://ctms.example/api/v1/order/main/payOnline", mParams, 0);
+                    mPresenter.getPostData("https://ctms.example/api/v1/order/main/payOnline", mParams, 0);
                 } else {
-                    mPresenter.getPostData("http://ctms.example/api/v1/order/detail/payOnline", mParams, 0);
+                    mPresenter.getPostData("https://ctms.example/api/v1/order/detail/payOnline", mParams, 0);
                 }
                 break;
         }

@@ -42,7 +42,7 @@ public class TransactionRecordsActivity extends BasesActivity implements BaseVie
         mPresenter = new BasePresenterImpl(this, this, new BaseModelImpl());
         mParams.clear();
         mParams.put("page", page);
-        mPresenter.getData("http://ctms.example/api/v1/transfer/transferApplyList", mParams, 0);
+        mPresenter.getData("https://ctms.example/api/v1/transfer/transferApplyList", mParams, 0);
 
     }
 
@@ -121,7 +121,7 @@ public class TransactionRecordsActivity extends BasesActivity implements BaseVie
         page++;
         mParams.clear();
         mParams.put("page", page);
-        mPresenter.getData("http://ctms.example/api/v1/transfer/transferApplyList", mParams, 2);
+        mPresenter.getData("https://ctms.example/api/v1/transfer/transferApplyList", mParams, 2);
     }
 
     @Override
@@ -129,6 +129,6 @@ public class TransactionRecordsActivity extends BasesActivity implements BaseVie
         page = 1;
         mParams.clear();
         mParams.put("page", page);
-        mPresenter.getData("http://ctms.example/api/v1/transfer/transferApplyList", mParams, 1);
+        mPresenter.getData("https://ctms.example/api/v1/transfer/transferApplyList", mParams, 1);
     }
 }

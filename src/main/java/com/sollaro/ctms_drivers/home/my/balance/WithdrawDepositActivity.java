@@ -84,7 +84,7 @@ public class WithdrawDepositActivity extends BasesActivity implements BaseView<S
                 mParams.put("money", money);
                 mParams.put("remark", remark);
 
-                mPresenter.getPostData("http://ctms.example/api/v1/transfer/withdrawalsApply", mParams, 0);
+                mPresenter.getPostData("https://ctms.example/api/v1/transfer/withdrawalsApply", mParams, 0);
                 break;
 
         }

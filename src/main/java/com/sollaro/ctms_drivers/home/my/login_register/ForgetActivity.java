@@ -98,7 +98,7 @@ public class ForgetActivity extends BasesActivity implements BaseView<String> {
                 mParams.put("phone", phone);
                 mParams.put("sessionId", mSessionId);
                 mParams.put("verifyCode", verification);
-                mPresenter.getPostData("http://api.logistics.example/api/v1/user/retrievePassword", mParams, 1);
+                mPresenter.getPostData("https://api.logistics.example/api/v1/user/retrievePassword", mParams, 1);
             }
             break;
             case R.id.tv_verification: {
@@ -125,7 +125,7 @@ public class ForgetActivity extends BasesActivity implements BaseView<String> {
                                 mParams.put("from", "findpwd");
                                 mParams.put("phone", phone);
                                 mParams.put("branchCode", UrlContent.BRANCH_CODE);
-                                mPresenter.getPostData("http://api.logistics.example/api/v1/sms/verifyCodeSend", mParams, 0);
+                                mPresenter.getPostData("https://api.logistics.example/api/v1/sms/verifyCodeSend", mParams, 0);
                             }
                         })
                         .observeOn(AndroidSchedulers.mainThread())

@@ -135,7 +135,7 @@ public class RegisterActivity extends BasesActivity implements BaseView<String> 
                 mParams.put("recommendedMan", invitation);
                 mParams.put("is_shipment", 0);
                 mParams.put("driverType", is_shipment);
-                mPresenter.getPostData("http://api.logistics.example/api/v1/user/register", mParams, 1);
+                mPresenter.getPostData("https://api.logistics.example/api/v1/user/register", mParams, 1);
             }
             break;
             case R.id.tv_agreement:
@@ -165,7 +165,7 @@ public class RegisterActivity extends BasesActivity implements BaseView<String> 
                                 mParams.put("from", "register");
                                 mParams.put("phone", phone);
                                 mParams.put("branchCode", UrlContent.BRANCH_CODE);
-                                mPresenter.getPostData("http://api.logistics.example/api/v1/sms/verifyCodeSend", mParams, 0);
+                                mPresenter.getPostData("https://api.logistics.example/api/v1/sms/verifyCodeSend", mParams, 0);
                             }
                         })
                         .observeOn(AndroidSchedulers.mainThread())

@@ -178,7 +178,7 @@ public class AddDriverActivity extends BasesActivity implements BaseView<String>
                     mParams.put("identificationImg", mObj2);    //身份证
                     mParams.put("driverImg", mObj3); //司机头像
 
-                    mPresenter.getPostData("http://api.example/api/v1/driver/addDriver", mParams, 0);
+                    mPresenter.getPostData("https://api.example/api/v1/driver/addDriver", mParams, 0);
                 }
                 break;
         }
@@ -195,7 +195,7 @@ public class AddDriverActivity extends BasesActivity implements BaseView<String>
                         showDialog();
                         mParams.clear();
                         mParams.put("file", file);
-                        mPresenter.getPostData("http://api.example/api/v1/imgUpload", mParams, 111);
+                        mPresenter.getPostData("https://api.example/api/v1/imgUpload", mParams, 111);
                     } catch (Exception e) {
                         toastShow("上传图片失败，不支持的图片格式");
                         e.printStackTrace();
@@ -208,7 +208,7 @@ public class AddDriverActivity extends BasesActivity implements BaseView<String>
                         showDialog();
                         mParams.clear();
                         mParams.put("file", file);
-                        mPresenter.getPostData("http://api.example/api/v1/imgUpload", mParams, 112);
+                        mPresenter.getPostData("https://api.example/api/v1/imgUpload", mParams, 112);
                     } catch (Exception e) {
                         toastShow("上传图片失败，不支持的图片格式");
                         e.printStackTrace();
@@ -221,7 +221,7 @@ public class AddDriverActivity extends BasesActivity implements BaseView<String>
                         showDialog();
                         mParams.clear();
                         mParams.put("file", file);
-                        mPresenter.getPostData("http://api.example/api/v1/imgUpload", mParams, 113);
+                        mPresenter.getPostData("https://api.example/api/v1/imgUpload", mParams, 113);
                     } catch (Exception e) {
                         toastShow("上传图片失败，不支持的图片格式");
                         e.printStackTrace();

@@ -65,7 +65,7 @@ public class UserInfoActivity extends BasesActivity implements BaseView<String> 
         showDialog();
         mPresenter = new BasePresenterImpl(this, this,new BaseModelImpl());
         mParams.clear();
-        mPresenter.getPostData("http://ctms.example/api/v1/uc/driverInfo",mParams,0);
+        mPresenter.getPostData("https://ctms.example/api/v1/uc/driverInfo",mParams,0);
 
          mPictureSelectionModel= PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
@@ -87,7 +87,7 @@ public class UserInfoActivity extends BasesActivity implements BaseView<String> 
                 showDialog();
                 mParams.clear();
                 mParams.put("name",object.toString());
-                mPresenter.getPostData("http://ctms.example/api/v1/uc/updateNameByCode",mParams,2);
+                mPresenter.getPostData("https://ctms.example/api/v1/uc/updateNameByCode",mParams,2);
                 tv_name.setText(object.toString());
             }
         });
@@ -102,7 +102,7 @@ public class UserInfoActivity extends BasesActivity implements BaseView<String> 
                 mParams.clear();
                 mParams.put("newPwd",newPas);
                 mParams.put("oldPwd",oldPas);
-                mPresenter.getPostData("http://ctms.example/api/v1/uc/updatePwdByCode",mParams,11);
+                mPresenter.getPostData("https://ctms.example/api/v1/uc/updatePwdByCode",mParams,11);
             }
         });
     }
@@ -188,7 +188,7 @@ public class UserInfoActivity extends BasesActivity implements BaseView<String> 
                         File file = new File(selectList.get(0).getCompressPath());
                         mParams.clear();
                         mParams.put("file",file);
-                        mPresenter.getPostData("http://ctms.example/api/v1/uc/updateImageByCode",mParams,1);
+                        mPresenter.getPostData("https://ctms.example/api/v1/uc/updateImageByCode",mParams,1);
                     }catch (Exception e){
                         toastShow("上传图片失败，不支持的图片格式");
                         e.printStackTrace();

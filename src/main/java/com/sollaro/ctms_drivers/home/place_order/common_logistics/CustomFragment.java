@@ -65,7 +65,7 @@ public class CustomFragment extends BasesFragment implements BaseViewLoadingAndR
 
         mParams.clear();
         mParams.put("page", page);
-        mPresenter.getData("http://ctms.example/api/v1/commonLogisticsInfo", mParams, 0);
+        mPresenter.getData("https://ctms.example/api/v1/commonLogisticsInfo", mParams, 0);
     }
 
     @OnClick({R.id.rl_search})
@@ -81,7 +81,7 @@ public class CustomFragment extends BasesFragment implements BaseViewLoadingAndR
                     mParams.clear();
                     mParams.put("page", page);
                     mParams.put("search",route);
-                    mPresenter.getData("http://ctms.example/api/v1/commonLogisticsInfo", mParams, 1);
+                    mPresenter.getData("https://ctms.example/api/v1/commonLogisticsInfo", mParams, 1);
                 }
                 break;
             case R.id.tv_right_text:
@@ -137,7 +137,7 @@ public class CustomFragment extends BasesFragment implements BaseViewLoadingAndR
                                 mParams.clear();
                                 mParams.put("code", listBean.code);
                                 // the request type carries the item position, offset by 100
-                                mPresenter.getPostData("http://ctms.example/api/v1/commonLogisticsInfo/delete", mParams, 100 + position);
+                                mPresenter.getPostData("https://ctms.example/api/v1/commonLogisticsInfo/delete", mParams, 100 + position);
                             }
                         }).create().show();
                         break;
@@ -216,7 +216,7 @@ public class CustomFragment extends BasesFragment implements BaseViewLoadingAndR
             mParams.put("latitude", info.latitude);
             mParams.put("isDefault", info.choose);
             mParams.put("logisticsType", 0);
-            mPresenter.getPostData("http://ctms.example/api/v1/commonLogisticsInfo/save", mParams, 11);
+            mPresenter.getPostData("https://ctms.example/api/v1/commonLogisticsInfo/save", mParams, 11);
         }
     }
 
@@ -226,7 +226,7 @@ public class CustomFragment extends BasesFragment implements BaseViewLoadingAndR
         mSearch = null;
         mParams.clear();
         mParams.put("page", page);
-        mPresenter.getData("http://ctms.example/api/v1/commonLogisticsInfo", mParams, 1);
+        mPresenter.getData("https://ctms.example/api/v1/commonLogisticsInfo", mParams, 1);
     }
 
     @Override
@@ -237,7 +237,7 @@ public class CustomFragment extends BasesFragment implements BaseViewLoadingAndR
         if (!TextUtils.isEmpty(mSearch)) {
             mParams.put("search", mSearch);
         }
-        mPresenter.getData("http://ctms.example/api/v1/commonLogisticsInfo", mParams, 2);
+        mPresenter.getData("https://ctms.example/api/v1/commonLogisticsInfo", mParams, 2);
     }
 
 }

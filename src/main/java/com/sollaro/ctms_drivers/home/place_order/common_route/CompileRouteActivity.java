@@ -173,7 +173,7 @@ public class CompileRouteActivity extends BasesActivity implements BaseView<Stri
                 mParams.clear();
                 mParams.put("routelineList", s);
                 mParams.put("routelineCode", mRoutelineCode);
-                mPresenter.getPostData("http://api.example/api/v1/commonRountelineInfo/edit", mParams, 0);
+                mPresenter.getPostData("https://api.example/api/v1/commonRountelineInfo/edit", mParams, 0);
                 break;
         }
     }

@@ -75,7 +75,7 @@ public class OrderDistributionActivity extends BasesActivity implements  AMapLoc
             BasePresenterImpl presenter = new BasePresenterImpl(this, this, new BaseModelImpl());
             mParams.clear();
             mParams.put("code", mCode);
-            presenter.getPostData("http://logistics.example/api/v1/order/getOrderMessage", mParams, 0);
+            presenter.getPostData("https://logistics.example/api/v1/order/getOrderMessage", mParams, 0);
         } else {
             mJson = getIntent().getStringExtra("json");
             success(mJson);

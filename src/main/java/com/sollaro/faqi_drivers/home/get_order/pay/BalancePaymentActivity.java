@@ -77,10 +77,10 @@ public class BalancePaymentActivity extends BasesActivity implements BaseView<St
 
                 if (mType == 1)
                     //整车 发货方支付
-                    mPresenter.getPostData("http://ctms.example/api/v1/order/main/payOnline", mParams, 0);
+                    mPresenter.getPostData("https://ctms.example/api/v1/order/main/payOnline", mParams, 0);
                 else {
                     //零担发货方支付
-                    mPresenter.getPostData("http://ctms.example/api/v1/order/detail/payOnline", mParams, 0);
+                    mPresenter.getPostData("https://ctms.example/api/v1/order/detail/payOnline", mParams, 0);
                 }
 
             }
@@ -105,10 +105,10 @@ public class BalancePaymentActivity extends BasesActivity implements BaseView<St
 
                 if (mType == 1)
                     //整车请求
-                    mPresenter.getPostData("http://ctms.example/api/v1/order/main/payOnline", mParams, 0);
+                    mPresenter.getPostData("https://ctms.example/api/v1/order/main/payOnline", mParams, 0);
                 else
                     //零担请求
-                    mPresenter.getPostData("http://ctms.example/api/v1/order/detail/payOnline", mParams, 0);
+                    mPresenter.getPostData("https://ctms.example/api/v1/order/detail/payOnline", mParams, 0);
 
                 break;
 

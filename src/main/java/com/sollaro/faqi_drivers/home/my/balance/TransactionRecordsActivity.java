@@ -49,7 +49,7 @@ public class TransactionRecordsActivity extends BasesActivity implements BaseVie
         mPresenter = new BasePresenterImpl(this, this, new BaseModelImpl());
         mParams.clear();
         mParams.put("page", page);
-        mPresenter.getData("http://api.freight.example/api/v1/transfer/transferApplyList", mParams, 0);
+        mPresenter.getData("https://api.freight.example/api/v1/transfer/transferApplyList", mParams, 0);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class TransactionRecordsActivity extends BasesActivity implements BaseVie
         page++;
         mParams.clear();
         mParams.put("page", page);
-        mPresenter.getData("http://api.freight.example/api/v1/transfer/transferApplyList", mParams, 2);
+        mPresenter.getData("https://api.freight.example/api/v1/transfer/transferApplyList", mParams, 2);
     }
 
     @Override
@@ -133,6 +133,6 @@ public class TransactionRecordsActivity extends BasesActivity implements BaseVie
         page = 1;
         mParams.clear();
         mParams.put("page", page);
-        mPresenter.getData("http://api.freight.example/api/v1/transfer/transferApplyList", mParams, 1);
+        mPresenter.getData("https://api.freight.example/api/v1/transfer/transferApplyList", mParams, 1);
     }
 }

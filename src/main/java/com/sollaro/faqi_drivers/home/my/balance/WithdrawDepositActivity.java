@@ -83,7 +83,7 @@ public class WithdrawDepositActivity extends BasesActivity implements BaseView<S
                 mParams.put("bankNumber", mBankAccount);
                 mParams.put("money", money);
                 mParams.put("remark", remark);
-                mPresenter.getPostData("http://api.freight.example/api/v1/transfer/withdrawalsApply", mParams, 0);
+                mPresenter.getPostData("https://api.freight.example/api/v1/transfer/withdrawalsApply", mParams, 0);
                 break;
         }
     }

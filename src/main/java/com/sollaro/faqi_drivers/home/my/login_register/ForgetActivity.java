@@ -80,7 +80,7 @@ public class ForgetActivity extends BasesActivity implements BaseView<String> {
                         mParams.put("from", "findpwd");
                         mParams.put("phone", phone);
                         mParams.put("branchCode", UrlContent.BRANCH_CODE);
-                        mPresenter.getPostData("http://server.example/api/v1/sms/verifyCodeSend", mParams, 0);
+                        mPresenter.getPostData("https://server.example/api/v1/sms/verifyCodeSend", mParams, 0);
                     }
                 }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
                     @Override
@@ -131,7 +131,7 @@ public class ForgetActivity extends BasesActivity implements BaseView<String> {
                 mParams.put("phone", phone2);
                 mParams.put("sessionId", mSessionId);
                 mParams.put("verifyCode", verification);
-                mPresenter.getPostData("http://server.example/api/v1/user/retrievePassword", mParams, 1);
+                mPresenter.getPostData("https://server.example/api/v1/user/retrievePassword", mParams, 1);
                 break;
             default:
 

@@ -115,7 +115,7 @@ public class RegisterActivity extends BasesActivity implements BaseView<String> 
                         mParams.put("from", "register");
                         mParams.put("phone", phone);
                         mParams.put("branchCode", UrlContent.BRANCH_CODE);
-                        mPresenter.getPostData("http://server.example/api/v1/sms/verifyCodeSend", mParams, 0);
+                        mPresenter.getPostData("https://server.example/api/v1/sms/verifyCodeSend", mParams, 0);
                     }
                 }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
                     @Override
@@ -176,7 +176,7 @@ public class RegisterActivity extends BasesActivity implements BaseView<String> 
                 mParams.put("recommendedMan", invitation);
                 mParams.put("is_shipment", 0);
                 mParams.put("driverType", is_shipment);
-                mPresenter.getPostData("http://server.example/api/v1/user/register", mParams, 1);
+                mPresenter.getPostData("https://server.example/api/v1/user/register", mParams, 1);
                 break;
             default:
 

@@ -144,24 +144,24 @@ public class DriverCertificationActivity extends BasesActivity implements BaseVi
         mParams.put("selFlag", 0);
         mParams.put("codetype", "licensePlateType");
         //车牌类型
-        mPresenter.getPostData("http://api.freight.example/api/v1/configCode", mParams, 10);
+        mPresenter.getPostData("https://api.freight.example/api/v1/configCode", mParams, 10);
 
         mParams.clear();
         mParams.put("selFlag", 0);
         mParams.put("codetype", "vehicleLength");
         //车长
-        mPresenter.getPostData("http://api.freight.example/api/v1/configCode", mParams, 12);
+        mPresenter.getPostData("https://api.freight.example/api/v1/configCode", mParams, 12);
 
         mParams.clear();
         mParams.put("selFlag", 0);
         mParams.put("codetype", "vehicleTonnage");
         //车吨位
-        mPresenter.getPostData("http://api.freight.example/api/v1/configCode", mParams, 13);
+        mPresenter.getPostData("https://api.freight.example/api/v1/configCode", mParams, 13);
 
         mParams.clear();
         mParams.put("branchCode", UrlContent.BRANCH_CODE);
         //获取轿车类型
-        mPresenter.getPostData("http://api.freight.example/api/v1/common/vehicleType", mParams, 14);
+        mPresenter.getPostData("https://api.freight.example/api/v1/common/vehicleType", mParams, 14);
 
         //选择图片处理
         picker();
@@ -541,7 +541,7 @@ public class DriverCertificationActivity extends BasesActivity implements BaseVi
                 mParams.put("roadTransportCertificateImg", mObj5);
                 mParams.put("vehicleImg", mObj6);
                 mParams.put("branchCode", mBranchCode);
-                mPresenter.getPostData("http://api.freight.example/api/v1/uc/driver/myVehicle/update", mParams, 0);
+                mPresenter.getPostData("https://api.freight.example/api/v1/uc/driver/myVehicle/update", mParams, 0);
                 break;
 
             case R.id.tv_branch_code:
@@ -724,7 +724,7 @@ public class DriverCertificationActivity extends BasesActivity implements BaseVi
                         showDialog();
                         mParams.clear();
                         mParams.put("file", file);
-                        mPresenter.getPostData("http://api.freight.example/api/v1/imgUpload", mParams, 111);
+                        mPresenter.getPostData("https://api.freight.example/api/v1/imgUpload", mParams, 111);
 
                     } catch (Exception e) {
                         toastShow("上传图片失败，不支持的图片格式");
@@ -742,7 +742,7 @@ public class DriverCertificationActivity extends BasesActivity implements BaseVi
                         showDialog();
                         mParams.clear();
                         mParams.put("file", file);
-                        mPresenter.getPostData("http://api.freight.example/api/v1/imgUpload", mParams, 112);
+                        mPresenter.getPostData("https://api.freight.example/api/v1/imgUpload", mParams, 112);
 
                     } catch (Exception e) {
                         toastShow("上传图片失败，不支持的图片格式");
@@ -760,7 +760,7 @@ public class DriverCertificationActivity extends BasesActivity implements BaseVi
                         showDialog();
                         mParams.clear();
                         mParams.put("file", file);
-                        mPresenter.getPostData("http://api.freight.example/api/v1/imgUpload", mParams, 113);
+                        mPresenter.getPostData("https://api.freight.example/api/v1/imgUpload", mParams, 113);
 
                     } catch (Exception e) {
                         toastShow("上传图片失败，不支持的图片格式");
@@ -779,7 +779,7 @@ public class DriverCertificationActivity extends BasesActivity implements BaseVi
                         showDialog();
                         mParams.clear();
                         mParams.put("file", file);
-                        mPresenter.getPostData("http://api.freight.example/api/v1/imgUpload", mParams, 114);
+                        mPresenter.getPostData("https://api.freight.example/api/v1/imgUpload", mParams, 114);
 
                     } catch (Exception e) {
                         toastShow("上传图片失败，不支持的图片格式");
@@ -797,7 +797,7 @@ public class DriverCertificationActivity extends BasesActivity implements BaseVi
                         showDialog();
                         mParams.clear();
                         mParams.put("file", file);
-                        mPresenter.getPostData("http://api.freight.example/api/v1/imgUpload", mParams, 115);
+                        mPresenter.getPostData("https://api.freight.example/api/v1/imgUpload", mParams, 115);
 
                     } catch (Exception e) {
                         toastShow("上传图片失败，不支持的图片格式");
@@ -815,7 +815,7 @@ public class DriverCertificationActivity extends BasesActivity implements BaseVi
                         showDialog();
                         mParams.clear();
                         mParams.put("file", file);
-                        mPresenter.getPostData("http://api.freight.example/api/v1/imgUpload", mParams, 116);
+                        mPresenter.getPostData("https://api.freight.example/api/v1/imgUpload", mParams, 116);
 
                     } catch (Exception e) {
                         toastShow("上传图片失败，不支持的图片格式");
@@ -833,7 +833,7 @@ public class DriverCertificationActivity extends BasesActivity implements BaseVi
             mParams.clear();
             mParams.put("branchCode", UrlContent.BRANCH_CODE);
             //获取轿车类型
-            mPresenter.getPostData("http://api.freight.example/api/v1/common/vehicleType", mParams, 14);
+            mPresenter.getPostData("https://api.freight.example/api/v1/common/vehicleType", mParams, 14);
 
 
         }

@@ -165,7 +165,7 @@ public class AddDriverActivity extends BasesActivity implements BaseView<String>
                 mParams.put("driverLicenseImg", mObj1);
                 mParams.put("identificationImg", mObj2);
                 mParams.put("driverImg", mObj3);
-                mPresenter.getPostData("http://ctms.carrier.example/api/v1/driver/addDriver", mParams,0);
+                mPresenter.getPostData("https://ctms.carrier.example/api/v1/driver/addDriver", mParams,0);
                 break;
             default:
                 break;
@@ -187,7 +187,7 @@ public class AddDriverActivity extends BasesActivity implements BaseView<String>
                         showDialog();
                         mParams.clear();
                         mParams.put("file", file);
-                        mPresenter.getPostData("http://ctms.carrier.example/api/v1/imgUpload", mParams, 111);
+                        mPresenter.getPostData("https://ctms.carrier.example/api/v1/imgUpload", mParams, 111);
                     } catch (Exception e) {
                         toastShow("上传图片失败，不支持的图片格式");
                         e.printStackTrace();
@@ -200,7 +200,7 @@ public class AddDriverActivity extends BasesActivity implements BaseView<String>
                         showDialog();
                         mParams.clear();
                         mParams.put("file", file);
-                        mPresenter.getPostData("http://ctms.carrier.example/api/v1/imgUpload", mParams, 112);
+                        mPresenter.getPostData("https://ctms.carrier.example/api/v1/imgUpload", mParams, 112);
                     } catch (Exception e) {
                         toastShow("上传图片失败，不支持的图片格式");
                         e.printStackTrace();
@@ -213,7 +213,7 @@ public class AddDriverActivity extends BasesActivity implements BaseView<String>
                         showDialog();
                         mParams.clear();
                         mParams.put("file", file);
-                        mPresenter.getPostData("http://ctms.carrier.example/api/v1/imgUpload", mParams, 113);
+                        mPresenter.getPostData("https://ctms.carrier.example/api/v1/imgUpload", mParams, 113);
                     } catch (Exception e) {
                         toastShow("上传图片失败，不支持的图片格式");
                         e.printStackTrace();

@@ -75,7 +75,7 @@ public class UserInfoActivity extends BasesActivity implements BaseView<String> 
         showDialog();
         mPresenter = new BasePresenterImpl(this, this, new BaseModelImpl());
         mParams.clear();
-        mPresenter.getPostData("http://logistics.example/api/v1/uc/driverInfo", mParams, 0);
+        mPresenter.getPostData("https://logistics.example/api/v1/uc/driverInfo", mParams, 0);
         mPictureSelectionModel = PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())// 只选图片
                 .imageSpanCount(4)// 每行显示个数 int
@@ -97,7 +97,7 @@ public class UserInfoActivity extends BasesActivity implements BaseView<String> 
                 showDialog();
                 mParams.clear();
                 mParams.put("name", object.toString());
-                mPresenter.getPostData("http://logistics.example/api/v1/uc/updateNameByCode", mParams, 2);
+                mPresenter.getPostData("https://logistics.example/api/v1/uc/updateNameByCode", mParams, 2);
                 tv_name.setText(object.toString());
             }
         });
@@ -113,7 +113,7 @@ public class UserInfoActivity extends BasesActivity implements BaseView<String> 
                 mParams.clear();
                 mParams.put("newPwd", newPassword);
                 mParams.put("oldPwd", oldPassword);
-                mPresenter.getPostData("http://logistics.example/api/v1/uc/updatePwdByCode", mParams, 11);
+                mPresenter.getPostData("https://logistics.example/api/v1/uc/updatePwdByCode", mParams, 11);
             }
         });
 
@@ -125,7 +125,7 @@ public class UserInfoActivity extends BasesActivity implements BaseView<String> 
                     public void onClick(DialogInterface dialog, int which) {
                         showDialog();
                         mParams.clear();
-                        mPresenter.getData("http://logistics.example/api/v1/uc/cancellationUser", mParams,12);
+                        mPresenter.getData("https://logistics.example/api/v1/uc/cancellationUser", mParams,12);
                     }
                 })
                 .setNegativeButton("取消", null)
@@ -234,7 +234,7 @@ public class UserInfoActivity extends BasesActivity implements BaseView<String> 
                         File file = new File(selectList.get(0).getCompressPath());
                         mParams.clear();
                         mParams.put("file",file);
-                        mPresenter.getPostData("http://logistics.example/api/v1/uc/updateImageByCode",mParams,1);
+                        mPresenter.getPostData("https://logistics.example/api/v1/uc/updateImageByCode",mParams,1);
                     } catch (Exception e) {
                         toastShow("上传图片失败，不支持的图片格式");
                         e.printStackTrace();

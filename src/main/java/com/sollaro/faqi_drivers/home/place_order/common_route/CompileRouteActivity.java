@@ -175,7 +175,7 @@ public class CompileRouteActivity extends BasesActivity implements BaseView<Stri
                 mParams.clear();
                 mParams.put("routelineList", s);
                 mParams.put("routelineCode", mRoutelineCode);
-                String url = "http://api.example/api/v1/commonRountelineInfo/edit";
+                String url = "https://api.example/api/v1/commonRountelineInfo/edit";
                 mPresenter.getPostData(url, mParams, 0);
 
                 break;
