@@ -744,6 +744,20 @@ public class PlaceOrderJobsTest extends JobTest {
         assertEquals(" ¥ 0.0元 ", text(place, R.id.tv_freight));
     }
 
+    /** The carriers picker: scrolled to the end, the drivers go on with the server's next page. */
+    @Test
+    public void carriersPageOn() throws Exception {
+        String me = loggedIn();
+        for (int i = 0; i < 11; i++) {
+            as(me, "driver/save", "phone", registeredDriver("secret1"));
+        }
+        final DesignatedDriverActivity carriers = start(DesignatedDriverActivity.class, null);
+        await(() -> rows(carriers) == 10);
+        row(carriers, 9);
+        await(() -> rows(carriers) > 10);
+        assertEquals(11, rows(carriers));
+    }
+
     @Test
     public void consignmentAndCargoRefuseWhatTheyCheck() throws Exception {
         loggedIn();
