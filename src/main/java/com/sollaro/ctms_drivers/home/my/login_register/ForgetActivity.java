@@ -47,7 +47,6 @@ public class ForgetActivity extends BasesActivity implements BaseView<String> {
     private int i = 60;
 
     //短信验证码
-    private String mVerifyCode;
     private String mSessionId;
 
     private Subscription mSubscribe;
@@ -155,7 +154,6 @@ public class ForgetActivity extends BasesActivity implements BaseView<String> {
     public void success(String bean) {
         SmsBean smsBean = JsonUtils.GsonToBean(bean, SmsBean.class);
         SmsBean.RespBean.ObjBean obj = smsBean.resp.obj;
-        mVerifyCode = obj.verifyCode;
         mSessionId = obj.sessionId;
     }
 

@@ -60,7 +60,6 @@ public class RegisterActivity extends BasesActivity implements BaseView<String> 
 
     private int is_shipment = 0;
     //短信验证码
-    private String mVerifyCode;
 
     private Subscription mSubscribe;
     private BasePresenterImpl mPresenter;
@@ -203,9 +202,6 @@ public class RegisterActivity extends BasesActivity implements BaseView<String> 
 
     @Override
     public void success(String bean) {
-        SmsBean smsBean = JsonUtils.GsonToBean(bean, SmsBean.class);
-        SmsBean.RespBean.ObjBean obj = smsBean.resp.obj;
-        mVerifyCode = obj.verifyCode;
     }
 
     @Override

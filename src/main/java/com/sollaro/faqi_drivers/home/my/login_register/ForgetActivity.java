@@ -42,7 +42,6 @@ public class ForgetActivity extends BasesActivity implements BaseView<String> {
     private BasePresenterImpl mPresenter;
     private Subscription mSubscribe;
     private int i = 60;
-    private String mVerifyCode;
     private String mSessionId;
 
     @Override
@@ -143,7 +142,6 @@ public class ForgetActivity extends BasesActivity implements BaseView<String> {
     public void success(String bean) {
         SmsBean bean1 = JsonUtils.GsonToBean(bean, SmsBean.class);
         SmsBean.RespBean.ObjBean obj = bean1.resp.obj;
-        mVerifyCode = obj.verifyCode;
         mSessionId = obj.sessionId;
     }
 

@@ -57,7 +57,6 @@ public class RegisterActivity extends BasesActivity implements BaseView<String> 
     private BasePresenterImpl mPresenter;
     private Subscription mSubscribe;
     private int i = 60;
-    private String mVerifyCode;
     // rb_1 -> 0, rb_2 -> 1; sent as driverType
     private int is_shipment = 0;
 
@@ -194,9 +193,6 @@ public class RegisterActivity extends BasesActivity implements BaseView<String> 
 
     @Override
     public void success(String bean) {
-        SmsBean bean1 = JsonUtils.GsonToBean(bean, SmsBean.class);
-        SmsBean.RespBean.ObjBean obj = bean1.resp.obj;
-        mVerifyCode = obj.verifyCode;
     }
 
     @Override
