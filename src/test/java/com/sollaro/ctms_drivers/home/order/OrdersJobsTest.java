@@ -384,6 +384,23 @@ public class OrdersJobsTest extends OrderJobTest {
         assertEquals(driver, held(order).get("receiveDriverCode"));
     }
 
+    /** Job 34 for a fleet leader: scrolled to the end, the fleet's drivers go on with the next page, not the first again. */
+    @Test
+    public void fleetDriversPageOn() throws Exception {
+        String leader = loggedIn("王队长", PlatformServer.driverCode(fleet()));
+        for (int i = 0; i < 11; i++) {
+            postAs(leader, "driver/addDriver", "phone", newPhone(), "passWord", "c2VjcmV0MQ==", "name", "赵师傅" + i);
+        }
+        grabbed(leader, "0", "0", "嘉定店");
+        MainActivity main = ordersTab();
+        tap(row(all(1), 0), R.id.tv_allot);
+        TeamDriverActivity team = next(main, TeamDriverActivity.class);
+        RecyclerView drivers = list(team.getWindow().getDecorView(), R.id.recycler_view, 10);
+        row(drivers, 9);
+        await(() -> drivers.getAdapter().getItemCount() > 10);
+        assertEquals(11, drivers.getAdapter().getItemCount());
+    }
+
     /** Job 37: rating the shipper of a finished, paid order. */
     @Test
     public void rateShipper() throws Exception {

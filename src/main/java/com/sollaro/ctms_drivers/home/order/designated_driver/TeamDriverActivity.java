@@ -195,6 +195,7 @@ public class TeamDriverActivity extends BasesActivity implements BaseViewLoading
     public void onLoadMoreRequested() {
         page++;
         mParams.clear();
+        mParams.put("page", page);
         mPresenter.getPostData("http://ctms.example/api/v1/driver/findTeamDriver", mParams, 2);
     }
 
