@@ -180,6 +180,10 @@ public class TeamDriverActivity extends BasesActivity implements BaseViewLoading
     public void failed(String content) {
         hideDialog();
         mSwipeRefreshLayout.setRefreshing(false);
+        if (mDriverAdapter != null && mDriverAdapter.isLoading()) {
+            page--;
+            mDriverAdapter.loadMoreFail();
+        }
         if (!TextUtils.isEmpty(content)) {
             toastShow(content);
         }
