@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -54,7 +57,7 @@ public abstract class JobTest {
         UrlContent.ACCOUNT_SID = "";
     }
 
-    /** Screens end with the test, as with the app's process (the tabs' fragments are singletons), once the answers on their way reached them. */
+    /** Screens end with the test, as with the app's process, once the answers on their way reached them. */
     @After
     public void destroyScreens() throws Exception {
         java.lang.reflect.Field client = BaseModelImpl.class.getDeclaredField("CLIENT");
@@ -76,6 +79,30 @@ public abstract class JobTest {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
         started.add(controller);
         return controller.get();
+    }
+
+    /** The fragment of the given class that a started screen (the latest first) shows, in its tabs or theirs, once it is added. */
+    protected static <T extends Fragment> T fragment(Class<T> type) throws Exception {
+        final List<T> found = new ArrayList<>();
+        await(() -> {
+            for (int i = started.size() - 1; i >= 0 && found.isEmpty(); i--) {
+                if (started.get(i).get() instanceof FragmentActivity) {
+                    find(((FragmentActivity) started.get(i).get()).getSupportFragmentManager(), type, found);
+                }
+            }
+            return !found.isEmpty();
+        });
+        return found.get(0);
+    }
+
+    private static <T extends Fragment> void find(FragmentManager manager, Class<T> type, List<T> found) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) {
+                found.add(type.cast(f));
+            } else if (f.isAdded()) {
+                find(f.getChildFragmentManager(), type, found);
+            }
+        }
     }
 
     /** A new driver's phone number. */

@@ -73,7 +73,7 @@ public class GetOrderFragment extends BasesFragment implements AMapLocationListe
     }
 
     public static GetOrderFragment getInstance() {
-        return Instance.mGetOrderFragment;
+        return new GetOrderFragment();
     }
 
     @BindView(R.id.recycler_view)

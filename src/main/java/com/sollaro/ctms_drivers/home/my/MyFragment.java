@@ -45,7 +45,7 @@ public class MyFragment extends BasesFragment implements BaseView<String> {
     }
 
     public static MyFragment getInstance() {
-        return Instance.mMyFragment;
+        return new MyFragment();
     }
 
     @BindView(R.id.iv_image_header)

@@ -46,7 +46,7 @@ public class AllOrderFragment extends BasesFragment implements BaseViewLoadingAn
     }
 
     public static AllOrderFragment getInstance(){
-        return Instance.mAllOrderFragment;
+        return new AllOrderFragment();
     }
 
     public String status = "0";//0:全部订单；1：服务中订单；2：历史订单

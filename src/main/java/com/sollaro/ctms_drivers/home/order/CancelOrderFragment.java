@@ -38,7 +38,7 @@ public class CancelOrderFragment extends BasesFragment implements BaseViewLoadin
     }
 
     public static CancelOrderFragment getInstance() {
-        return Instance.mCancelOrderFragment;
+        return new CancelOrderFragment();
     }
 
     @Override

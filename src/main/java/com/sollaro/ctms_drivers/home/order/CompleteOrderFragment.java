@@ -44,7 +44,7 @@ public class CompleteOrderFragment extends BasesFragment implements BaseViewLoad
     }
 
     public static CompleteOrderFragment getInstance() {
-        return Instance.mCompleteOrderFragment;
+        return new CompleteOrderFragment();
     }
 
     @Override

@@ -28,7 +28,7 @@ public class OrderFragment extends BasesFragment {
     }
 
     public static OrderFragment getInstance(){
-        return Instance.mOrderFragment;
+        return new OrderFragment();
     }
 
     @BindView(R.id.tab_layout) TabLayout mTabLayout;

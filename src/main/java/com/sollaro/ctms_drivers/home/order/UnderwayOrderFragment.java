@@ -41,7 +41,7 @@ public class UnderwayOrderFragment extends BasesFragment implements BaseViewLoad
     }
 
     public static UnderwayOrderFragment getInstance(){
-        return Instance.mUnderwayOrderFragment;
+        return new UnderwayOrderFragment();
     }
 
     @BindView(R.id.swipe_refresh) SwipeRefreshLayout mSwipeRefreshLayout;

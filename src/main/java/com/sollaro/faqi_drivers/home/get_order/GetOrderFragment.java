@@ -92,7 +92,7 @@ public class GetOrderFragment extends BasesFragment implements AMapLocationListe
     int id = 0;
 
     public static GetOrderFragment getInstance() {
-        return Instance.mGetOrderFragment;
+        return new GetOrderFragment();
     }
 
     private static class Instance {

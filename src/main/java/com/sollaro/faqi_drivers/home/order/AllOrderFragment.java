@@ -50,7 +50,7 @@ public class AllOrderFragment extends BasesFragment implements BaseViewLoadingAn
     }
 
     public static AllOrderFragment getInstance() {
-        return Instance.mAllOrderFragment;
+        return new AllOrderFragment();
     }
 
     public String status = "0";

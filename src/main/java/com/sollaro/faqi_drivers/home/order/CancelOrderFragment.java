@@ -35,7 +35,7 @@ public class CancelOrderFragment extends BasesFragment implements BaseViewLoadin
     private BasePresenterImpl mPresenter;
 
     public static CancelOrderFragment getInstance() {
-        return Instance.mCancelOrderFragment;
+        return new CancelOrderFragment();
     }
 
     private static class Instance {

@@ -41,7 +41,7 @@ public class CompleteOrderFragment extends BasesFragment implements BaseViewLoad
     private BasePresenterImpl mPresenter;
 
     public static CompleteOrderFragment getInstance() {
-        return Instance.mCompleteOrderFragment;
+        return new CompleteOrderFragment();
     }
 
     private static class Instance {

@@ -34,7 +34,7 @@ public class OrderFragment extends BasesFragment {
     private Subscription mSubscribe;
 
     public static OrderFragment getInstance() {
-        return Instance.mOrderFragment;
+        return new OrderFragment();
     }
 
     String[] label = {"全部", "服务中", "已完成"};

@@ -46,7 +46,7 @@ public class UnderwayOrderFragment extends BasesFragment implements BaseViewLoad
     private String mCode;
 
     public static UnderwayOrderFragment getInstance() {
-        return Instance.mUnderwayOrderFragment;
+        return new UnderwayOrderFragment();
     }
 
     private static class Instance {

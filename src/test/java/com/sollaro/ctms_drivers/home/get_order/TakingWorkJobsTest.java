@@ -147,7 +147,7 @@ public class TakingWorkJobsTest extends JobTest {
 
     /** The offer popup GetOrderFragment shows. */
     private static PopupWindow popup() throws Exception {
-        return (PopupWindow) field(GetOrderFragment.getInstance(), "mPopupWindowGetOrder");
+        return (PopupWindow) field(fragment(GetOrderFragment.class), "mPopupWindowGetOrder");
     }
 
     private static String popupText(int id) throws Exception {
@@ -380,7 +380,7 @@ public class TakingWorkJobsTest extends JobTest {
         MainActivity main = restart();
         PlatformServer.broadcastNotice("平台通知", "春节期间平台照常接单");
         deliverPushes();
-        TextView count = GetOrderFragment.getInstance().tv_count;
+        TextView count = fragment(GetOrderFragment.class).tv_count;
         assertEquals(View.VISIBLE, count.getVisibility());
         assertEquals("1", count.getText().toString());
         assertTrue(notified("春节期间平台照常接单"));

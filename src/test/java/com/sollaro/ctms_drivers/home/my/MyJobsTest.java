@@ -173,7 +173,7 @@ public class MyJobsTest extends MyTabTest {
         click(main, R.id.rb_3);
         assertEquals("未登录", my(R.id.tv_name).getText().toString());
         open(R.id.ll_about_us, AboutUsActivity.class);
-        MyFragment.getInstance().getView().findViewById(R.id.ll_money).performClick();
+        fragment(MyFragment.class).getView().findViewById(R.id.ll_money).performClick();
         confirm();
         LoginActivity login = next(main, LoginActivity.class);
         type(login, R.id.et_phone, phone);

@@ -44,13 +44,13 @@ public abstract class MyTabTest extends JobTest {
     }
 
     /** A view of the "我的" page. */
-    protected static TextView my(int id) {
-        return (TextView) MyFragment.getInstance().getView().findViewById(id);
+    protected static TextView my(int id) throws Exception {
+        return (TextView) fragment(MyFragment.class).getView().findViewById(id);
     }
 
     /** Clicks a row of the "我的" page; the screen it opens. */
-    protected <T extends Activity> T open(int row, Class<T> screen) {
-        MyFragment.getInstance().getView().findViewById(row).performClick();
+    protected <T extends Activity> T open(int row, Class<T> screen) throws Exception {
+        fragment(MyFragment.class).getView().findViewById(row).performClick();
         return next(main, screen);
     }
 

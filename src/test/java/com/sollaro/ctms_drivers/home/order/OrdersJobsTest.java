@@ -38,6 +38,7 @@ import stubserver.PlatformServer;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,7 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class OrdersJobsTest extends OrderJobTest {
 
     private static RecyclerView all(int rows) throws Exception {
-        return list(AllOrderFragment.getInstance(), rows);
+        return list(fragment(AllOrderFragment.class), rows);
     }
 
     /** Picks the item of the picker the screen just opened and confirms it. */
@@ -88,17 +89,35 @@ public class OrdersJobsTest extends OrderJobTest {
         await(() -> all.getAdapter().getItemCount() == 11);
         assertEquals("已完成", text(row(all, 0), R.id.tv_state));
         assertEquals("服务中", text(row(all, 10), R.id.tv_state));
-        TabLayout tabs = OrderFragment.getInstance().getView().findViewById(R.id.tab_layout);
+        TabLayout tabs = fragment(OrderFragment.class).getView().findViewById(R.id.tab_layout);
         tabs.getTabAt(1).select();
-        final RecyclerView underway = list(UnderwayOrderFragment.getInstance(), 10);
+        final RecyclerView underway = list(fragment(UnderwayOrderFragment.class), 10);
         row(underway, 9);
         shadowOf(getMainLooper()).idle();
         assertEquals(10, underway.getAdapter().getItemCount());
         assertEquals("服务中", text(row(underway, 0), R.id.tv_state));
         tabs.getTabAt(2).select();
-        RecyclerView done = list(CompleteOrderFragment.getInstance(), 1);
+        RecyclerView done = list(fragment(CompleteOrderFragment.class), 1);
         assertEquals(1, done.getAdapter().getItemCount());
         assertEquals("嘉定店", text(row(done, 0), R.id.tv_site2));
+    }
+
+    /** Job 30: a main screen made anew (e.g. on rotation) shows the Orders tab through its own lists, the destroyed screen's let go. */
+    @Test
+    public void recreatedMainScreenHasItsOwnOrderLists() throws Exception {
+        delivered(loggedIn("张师傅"), "0");
+        List<Object> pages = new ArrayList<>();
+        for (int screen = 0; screen < 2; screen++) {
+            destroyScreens();
+            ordersTab();
+            pages.add(fragment(AllOrderFragment.class));
+            ((TabLayout) fragment(OrderFragment.class).getView().findViewById(R.id.tab_layout)).getTabAt(2).select();
+            CompleteOrderFragment done = fragment(CompleteOrderFragment.class);
+            assertEquals("嘉定店", text(row(list(done, 1), 0), R.id.tv_site2));
+            pages.add(done);
+        }
+        assertNotSame(pages.get(0), pages.get(2));
+        assertNotSame(pages.get(1), pages.get(3));
     }
 
     /** Job 30: an order paid online (push 2009) is announced, and the shown list follows it. */
@@ -207,7 +226,7 @@ public class OrdersJobsTest extends OrderJobTest {
         tap(row(all(1), 0), R.id.tv_allot);
         DesignatedDriverActivity designated = next(main, DesignatedDriverActivity.class);
         ((TabLayout) designated.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        View fleetRow = row(list(MotorcadeFragment.getInstance(), 1), 0);
+        View fleetRow = row(list(fragment(MotorcadeFragment.class), 1), 0);
         assertEquals("王队长 ( 0名司机 ）", text(fleetRow, R.id.tv_motorcade));
         assertEquals("地址： ", text(fleetRow, R.id.tv_site));
         ((TabLayout) designated.findViewById(R.id.tab_layout)).getTabAt(0).select();
@@ -220,7 +239,7 @@ public class OrdersJobsTest extends OrderJobTest {
         ((EditText) popup.getContentView().findViewById(R.id.et_phone)).setText(phone);
         tap(popup.getContentView(), R.id.tv_affirm);
         awaitToast("添加成功");
-        RecyclerView drivers = list(DriverFragment.getInstance(), 1);
+        RecyclerView drivers = list(fragment(DriverFragment.class), 1);
         assertEquals("司机： 李师傅", text(row(drivers, 0), R.id.tv_driver_name));
         assertEquals("车牌： 沪A12345", text(row(drivers, 0), R.id.tv_car_number));
         assertEquals("车型： 厢式货车", text(row(drivers, 0), R.id.tv_car_type));
@@ -246,8 +265,8 @@ public class OrdersJobsTest extends OrderJobTest {
         MainActivity main = ordersTab();
         tap(row(all(1), 0), R.id.tv_allot);
         next(main, DesignatedDriverActivity.class);
-        final RecyclerView drivers = list(DriverFragment.getInstance(), 10);
-        View page = DriverFragment.getInstance().getView();
+        final RecyclerView drivers = list(fragment(DriverFragment.class), 10);
+        View page = fragment(DriverFragment.class).getView();
         ((EditText) page.findViewById(R.id.et_route_name)).setText("李");
         tap(page, R.id.rl_search);
         await(() -> text(row(drivers, 0), R.id.tv_driver_name).equals("司机： 李师傅0"));
@@ -275,8 +294,8 @@ public class OrdersJobsTest extends OrderJobTest {
         MainActivity main = ordersTab();
         tap(row(all(1), 0), R.id.tv_allot);
         DesignatedDriverActivity designated = next(main, DesignatedDriverActivity.class);
-        list(DriverFragment.getInstance(), 2);
-        View drivers = DriverFragment.getInstance().getView();
+        list(fragment(DriverFragment.class), 2);
+        View drivers = fragment(DriverFragment.class).getView();
         tap(drivers, R.id.checkbox);
         tap(drivers, R.id.tv_select);
         returned(main, designated);
@@ -306,8 +325,8 @@ public class OrdersJobsTest extends OrderJobTest {
         tap(row(all(1), 0), R.id.tv_allot);
         DesignatedDriverActivity designated = next(main, DesignatedDriverActivity.class);
         ((TabLayout) designated.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        RecyclerView list = list(MotorcadeFragment.getInstance(), 2);
-        View page = MotorcadeFragment.getInstance().getView();
+        RecyclerView list = list(fragment(MotorcadeFragment.class), 2);
+        View page = fragment(MotorcadeFragment.class).getView();
         tap(page, R.id.checkbox);
         tap(row(list, 0), R.id.tv_delete);
         awaitToast("删除成功");

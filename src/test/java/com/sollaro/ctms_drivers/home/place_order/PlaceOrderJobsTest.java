@@ -100,8 +100,8 @@ public class PlaceOrderJobsTest extends JobTest {
         final MainActivity main = start(MainActivity.class, null);
         shadowOf(main).getNextStartedActivity();   // the permissions it asks for at start
         click(main, R.id.rb_2);
-        await(() -> OrderFragment.getInstance().isVisible());
-        OrderFragment.getInstance().getView().findViewById(R.id.tv_order).performClick();
+        await(() -> fragment(OrderFragment.class).isVisible());
+        fragment(OrderFragment.class).getView().findViewById(R.id.tv_order).performClick();
         final PlaceOrderActivity place = next(main, PlaceOrderActivity.class);
         await(() -> text(place, R.id.tv_weight).length() > 0);
         return place;

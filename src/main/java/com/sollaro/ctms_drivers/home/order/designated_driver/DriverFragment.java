@@ -41,7 +41,7 @@ public class DriverFragment extends BasesFragment implements BaseViewLoadingAndR
     CheckBox checkbox;
 
     public static DriverFragment getInstance() {
-        return Instance.mDriverFragment;
+        return new DriverFragment();
     }
 
     static class Instance {

@@ -51,7 +51,7 @@ public class MotorcadeFragment extends BasesFragment implements BaseViewLoadingA
     private String searchName;
 
     public static MotorcadeFragment getInstance() {
-        return Instance.mMotorcadeFragment;
+        return new MotorcadeFragment();
     }
 
     private static class Instance {

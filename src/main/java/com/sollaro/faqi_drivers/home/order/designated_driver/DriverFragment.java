@@ -40,7 +40,7 @@ public class DriverFragment extends BasesFragment implements BaseViewLoadingAndR
     private ArrayList<DriverBean.ListBean> drivers = new ArrayList<>();
 
     public static DriverFragment getInstance() {
-        return Instance.mDriverFragment;
+        return new DriverFragment();
     }
 
     static class Instance {

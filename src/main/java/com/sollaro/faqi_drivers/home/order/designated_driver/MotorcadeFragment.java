@@ -46,7 +46,7 @@ public class MotorcadeFragment extends BasesFragment implements BaseViewLoadingA
         static MotorcadeFragment mMotorcadeFragment = new MotorcadeFragment();
     }
     public static MotorcadeFragment getInstance() {
-        return MotorcadeFragment.Instance.mMotorcadeFragment;
+        return new MotorcadeFragment();
     }
 
     @Override

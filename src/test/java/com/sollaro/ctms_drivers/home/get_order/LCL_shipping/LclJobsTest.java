@@ -46,7 +46,7 @@ public class LclJobsTest extends OrderJobTest {
                     "imgUrls", serverSteps[i + 1]);
         }
         MainActivity main = ordersTab();
-        row(list(AllOrderFragment.getInstance(), 1), 0).performClick();
+        row(list(fragment(AllOrderFragment.class), 1), 0).performClick();
         return next(main, LCLShippingActivity.class);
     }
 
